@@ -1,0 +1,72 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.k;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrevik.backgroundchanger.autocut.R;
+
+import java.util.ArrayList;
+
+public class ArtworkGridFragment extends k {
+    public ArrayList<ArtworkItem> items;
+    public RecyclerView recyclerView;
+    public StickerListAdapter adapter;
+    public int spanCount;
+    public GridLayoutManager layoutManager;
+    public ProgressCallback callbacks;
+
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            // Columns are width divided by logo_image_size, rounded down. For example, 1080 px /
+            // 200 px gives 5.
+            int newSpanCount = recyclerView.getWidth() / recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.logo_image_size);
+            // Runs on every layout pass, so the span and the adapter are touched only when the
+            // count actually changes.
+            if (spanCount != newSpanCount) {
+                layoutManager.B1(newSpanCount);
+                spanCount = newSpanCount;
+                if (adapter != null) {
+                    adapter.a_3.b();
+                }
+            }
+        }
+    };
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.hdg_main_fragment, container, false);
+        recyclerView = rootView.findViewById(R.id.overlay_artwork);
+        // Whatever k() returns must implement ProgressCallback, otherwise this cast throws
+        // ClassCastException.
+        callbacks = (ProgressCallback) k();
+
+        RelativeLayout rl_ad = rootView.findViewById(R.id.rl_ad);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        PreferenceManager.getDefaultSharedPreferences(k());
+
+        // Items are read under the key "data".
+        items =l.getParcelableArrayList("data");
+        adapter = new StickerListAdapter(k(), items, B().getDimensionPixelSize(R.dimen.logo_image_size), B().getDimensionPixelSize(R.dimen.image_padding));
+        // Starts with one column. layoutListener sets the real count once the view has a width.
+        layoutManager = new GridLayoutManager(o(), 1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        recyclerView.setAdapter(adapter);
+        // The loader is assigned after the adapter is attached to the recycler view.
+        adapter.loader = new ArtworkSelectionListener(this);
+        return rootView;
+    }
+}

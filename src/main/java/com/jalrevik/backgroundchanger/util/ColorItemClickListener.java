@@ -1,0 +1,22 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalrevik.backgroundchanger.autobgchanger.BN_TextActivity;
+
+public class ColorItemClickListener  implements AdapterView.OnItemClickListener{
+    public final BN_TextActivity activity;
+   public final ColorGridAdapter colors;
+    public ColorItemClickListener(BN_TextActivity bn_textActivity, ColorGridAdapter colors) {
+        this.activity = bn_textActivity;
+        this.colors = colors;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position i indexes the colors array, whose entries must be strings that Color.parseColor
+        // accepts; an unparsable entry throws IllegalArgumentException.
+        activity.applyColor(Integer.valueOf(Color.parseColor(colors.colors[i])), 2);
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.view.View;
+
+import com.jalrevik.backgroundchanger.WASticker.main.BN_ThumbnailActivity;
+
+/**
+ * Consumes clicks without doing anything; the activity argument is not kept.
+ */
+public class EmptyClickListener implements View.OnClickListener {
+
+    public EmptyClickListener(BN_ThumbnailActivity activity) {
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,101 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.jalrevik.backgroundchanger.autocut.R;
+
+import java.util.List;
+
+public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  public Context context;
+  /**
+   * Only the item whose position equals this shows the check image. At 500, a list of up to 500
+   * items starts with none marked.
+   */
+  public int selectedPosition = 500;
+  public List<Uri> uris;
+
+
+
+    public static class GalleryViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout layout;
+        public ImageView thumbnailImage;
+        public ImageView viewImage;
+
+        public GalleryViewHolder(View view) {
+            super(view);
+
+            this.thumbnailImage = (ImageView) view.findViewById(R.id.hdg_item_image);
+            this.viewImage = (ImageView) view.findViewById(R.id.hdg_view_image);
+            this.layout = (LinearLayout) view.findViewById(R.id.hdg_lay);
+        }
+    }
+
+  @Override
+  public int getItemCount() {
+    return uris.size();
+  }
+
+  @Override
+  public long getItemId(int i) {
+    // Ids and view types are the position itself. Ids therefore change when the list is reordered,
+    // and holders are not shared between positions.
+    return i;
+  }
+
+  @Override
+  public int getItemViewType(int i) {
+    return i;
+  }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            GalleryViewHolder hdg_GalleryViewHolder = (GalleryViewHolder) viewHolder;
+            Glide.with(this.context)
+                    .load(this.uris.get(i).toString())
+                    .thumbnail(0.1f)
+                    .apply(new ImageOptions().withDefaults().scaleTransform(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransform())
+                            .placeholder(R.drawable.no_image)
+                            .error(R.drawable.no_image))
+                    .into(hdg_GalleryViewHolder.thumbnailImage);
+
+            if (this.selectedPosition == i) {
+                hdg_GalleryViewHolder.viewImage.setVisibility(View.VISIBLE);
+            } else {
+                // INVISIBLE rather than GONE keeps each item the same size whether it is marked or
+                // not.
+                hdg_GalleryViewHolder.viewImage.setVisibility(View.INVISIBLE);
+            }
+
+            // A new listener per bind captures the bound position.
+            hdg_GalleryViewHolder.layout.setOnClickListener(new GalleryItemClickListener(this, i));
+    }
+
+
+
+    @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    GalleryViewHolder hdg_GalleryViewHolder = new GalleryViewHolder(
+        LayoutInflater2.inflate(viewGroup, R.layout.hdg_recycler_adapter, viewGroup, false));
+    viewGroup.setId(i);
+    viewGroup.setFocusable(false);
+    viewGroup.setFocusableInTouchMode(false);
+    return hdg_GalleryViewHolder;
+  }
+
+  public GalleryAdapter(Context context2, List<Uri> list) {
+    this.context = context2;
+    this.uris = list;
+
+  }
+
+
+}

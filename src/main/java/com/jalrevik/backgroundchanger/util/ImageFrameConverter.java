@@ -1,0 +1,88 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfb;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzft;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfu;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfv;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfy;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfz;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzga;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzgb;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzjk;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzjl;
+import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzlu;
+
+import java.util.Objects;
+
+/**
+ * Builds a segmentation log record for one frame. Fields are held as Object and cast back in zza,
+ * so wrong types fail only when it runs.
+ */
+public final class ImageFrameConverter implements zzlu {
+  public Object frame;
+  public Object sourceInfo;
+  public long timestamp;
+  public Object detector;
+
+  public ImageFrameConverter(SegmentationLogger converter, long timestamp, zzfb sourceInfo, ImageFrame frame) {
+    this.detector = converter;
+    this.timestamp = timestamp;
+    this.sourceInfo = sourceInfo; // 初始化类型为 zzfb 的成员变量
+    this.frame = frame; // 初始化类型为 ImageFrame 的成员变量
+  }
+
+  @Override
+  public zzft zza() {
+    SegmentationLogger converter = (SegmentationLogger) detector;
+    long ts = timestamp;
+    zzfb info = (zzfb) sourceInfo;
+    ImageFrame frame = (ImageFrame) this.frame;
+
+    zzft request = zzfu.zzc();
+    request.zzd(true);
+
+    zzjk fields = zzjl.zza();
+    zzga common = zzgb.zza();
+    common.zza(ts);
+    common.zzb(info);
+    common.zzc(converter.enabled);
+    common.zzd(true);
+    common.zze(true);
+    fields.zza(common);
+
+    int format;
+    int byteSize = 0;
+    format = frame.format;
+    // Only bitmap frames (-1) are measured, by allocation size, and a null bitmap throws. Format
+    // 16 and unlisted codes report 0.
+    if (format == -1) {
+      Bitmap bmp = frame.bitmap;
+      Objects.requireNonNull(bmp, "null reference");
+      byteSize = bmp.getAllocationByteCount();
+    } else if (format == 17 || format == 842094169) {
+      Objects.requireNonNull(null, "null reference");
+      byteSize = 0;
+    } else if (format == 35) {
+      Objects.requireNonNull(null, "null reference");
+      byteSize = 0;
+    }
+
+    zzfv image = zzfz.zza();
+    // Maps the same codes to names: -1 bitmap, 35 YUV_420_888, 842094169 YV12, 16 NV16, 17 NV21.
+    // Anything else is UNKNOWN_FORMAT.
+    image.zza(
+            (format == -1 ? zzfy.BITMAP :
+                    (format == 35 ? zzfy.YUV_420_888 :
+                            (format == 842094169 ? zzfy.YV12 :
+                                    (format == 16 ? zzfy.NV16 :
+                                            (format == 17 ? zzfy.NV21 : zzfy.UNKNOWN_FORMAT))))));
+    image.zzb(byteSize);
+    fields.zzb((zzfz) image.zzs());
+    fields.zzc(converter.commonFields);
+    request.zzf(fields);
+
+    return request;
+  }
+}

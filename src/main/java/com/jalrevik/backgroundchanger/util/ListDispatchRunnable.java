@@ -1,0 +1,20 @@
+package com.jalrevik.backgroundchanger.util;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the list by reference, so changes made before run are seen.
+ */
+public class ListDispatchRunnable implements Runnable {
+
+    public final ArrayList items;
+
+
+    public ListDispatchRunnable(ArrayList currentList) {
+        this.items = currentList;
+    }
+
+    public void run() {
+        androidx.fragment.app.z.o(this.items, 4);
+    }
+}

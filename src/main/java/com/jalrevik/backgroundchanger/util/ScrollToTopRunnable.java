@@ -1,0 +1,17 @@
+package com.jalrevik.backgroundchanger.util;
+
+import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
+
+public class ScrollToTopRunnable implements Runnable {
+    public final BN_SetBGActivity activity;
+
+    public ScrollToTopRunnable(BN_SetBGActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Reads selectedView when run, not when posted, so it uses the latest selection.
+        activity.BN_textScrollView(activity.selectedView);
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * A ValueSource that also exposes a style and a count.
+ */
+public interface StyleProvider extends ValueSource {
+
+    StyleData getStyle();
+
+    int getCount();
+}
