@@ -1,6 +1,6 @@
 package com.jalrevik.backgroundchanger.util;
 
-import com.jalrevik.backgroundchanger.autobgchanger.BN_NewShareActivity;
+import android.app.Activity;
 
 public class ListenerAdapter implements StreamListener {
     public final Observer delegate;
@@ -10,7 +10,7 @@ public class ListenerAdapter implements StreamListener {
      * The activity argument is not stored. Every callback goes straight to delegate, so delegate
      * must not be null.
      */
-    public ListenerAdapter(BN_NewShareActivity activity, Observer delegate) {
+    public ListenerAdapter(Activity activity, Observer delegate) {
         this.delegate = delegate;
 
     }
