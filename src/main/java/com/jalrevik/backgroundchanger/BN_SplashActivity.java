@@ -177,7 +177,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                         Log.d("AppOpenManager", "add idd--" + booleanValue);
                         AdmobAdManager.loadInterstitial2(BN_SplashActivity.this);
                         AdmobAdManager.loadInterstitial3(BN_SplashActivity.this);
-                        LogUtil.appendAndLog(new StringBuilder().append("bannerid:- "), AdmobAdManager.bannerId1, "SplashInter");
+                        LogUtil.logAppended(new StringBuilder().append("bannerid:- "), AdmobAdManager.bannerId1, "SplashInter");
                         Objects.requireNonNull(BN_SplashActivity.this);
                         if (!BN_SplashActivity.this.isTimedOut) {
                             Log.d("AppOpenManager", "firsthandcall_oncreate");

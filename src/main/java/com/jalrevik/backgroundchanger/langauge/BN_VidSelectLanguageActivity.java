@@ -68,7 +68,7 @@ public class BN_VidSelectLanguageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                Log.d("checklanguage", StringBuilders.create("language name  in languiageactivtiy  doneeeeeeeeeeeeeeeeeeeeeee :-").append(languageTitle).toString());
+                Log.d("checklanguage", StringBuilders.of("language name  in languiageactivtiy  doneeeeeeeeeeeeeeeeeeeeeee :-").append(languageTitle).toString());
                 LogUtil.logAppended(new StringBuilder().append("language code  in languiageactivtiy  doneeeeeeeeeeeeeeeeeeeeeee :-"), languageCode, "checklanguage");
                 // All three values are written before the next activity starts, so that screen can
                 // read them.
@@ -78,14 +78,14 @@ public class BN_VidSelectLanguageActivity extends BaseActivity {
 
                 // The popularity count is raised only on the permission path.
                 if (!PermissionUtils.hasGalleryPermissions(BN_VidSelectLanguageActivity.this)) {
-                    Log.d("checlactivit", StringBuilders.create("eliff   se").append(PopularityStore.getPopularity(BN_VidSelectLanguageActivity.this)).toString());
+                    Log.d("checlactivit", StringBuilders.of("eliff   se").append(PopularityStore.getPopularity(BN_VidSelectLanguageActivity.this)).toString());
                     Intent i = new Intent(BN_VidSelectLanguageActivity.this, BN_Permission_Activity.class);
                     PopularityStore.addPopularity(BN_VidSelectLanguageActivity.this, 1);
                     startActivity(i);
 
                     finish();
                 } else {
-                    Log.d("checlactivit", StringBuilders.create("else").append(PopularityStore.getPopularity(BN_VidSelectLanguageActivity.this)).toString());
+                    Log.d("checlactivit", StringBuilders.of("else").append(PopularityStore.getPopularity(BN_VidSelectLanguageActivity.this)).toString());
                     Intent i = new Intent(BN_VidSelectLanguageActivity.this, MainActivity.class);
 
                     startActivity(i);

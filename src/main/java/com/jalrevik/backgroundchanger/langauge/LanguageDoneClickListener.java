@@ -37,13 +37,13 @@ public class LanguageDoneClickListener implements View.OnClickListener {
         // Without gallery permissions, opens the permission screen and raises the popularity
         // count; otherwise opens the main screen.
         if (!PermissionUtils.hasGalleryPermissions(holder.activity)) {
-            Log.d("checlactivit", StringBuilders.create("eliff   se").append(PopularityStore.getPopularity(holder.activity)).toString());
+            Log.d("checlactivit", StringBuilders.of("eliff   se").append(PopularityStore.getPopularity(holder.activity)).toString());
             Intent i = new Intent(holder.activity, BN_Permission_Activity.class);
             PopularityStore.addPopularity(holder.activity, 1);
             holder.activity.startActivity(i);
             holder.activity.finish();
         } else {
-            Log.d("checlactivit", StringBuilders.create("else").append(PopularityStore.getPopularity(holder.activity)).toString());
+            Log.d("checlactivit", StringBuilders.of("else").append(PopularityStore.getPopularity(holder.activity)).toString());
             Intent i = new Intent(holder.activity, MainActivity.class);
             holder.activity.startActivity(i);
         }

@@ -59,10 +59,10 @@ public class AdInitCompleteListener implements OnCompleteListener<Boolean> {
             Log.d("AppOpenManager", "add --" + AdmobAdManager.appOpenAdId);
             Log.d("AppOpenManager", "admob_interstial_id add --" + AdmobAdManager.interstitialId1);
             Log.d("AppOpenManager", "admob_adaptive_banner add --" + AdmobAdManager.bannerId1);
-            LogUtils.logAppended(new StringBuilder().append(" firebaseInit admob_native_id:- "), AdmobAdManager.nativeId1, "AppOpenManager");
+            LogUtil.logAppended(new StringBuilder().append(" firebaseInit admob_native_id:- "), AdmobAdManager.nativeId1, "AppOpenManager");
         } else {
             Log.d("2332332 ----", "call1 Fetch Failed");
-            LogUtils.logAppended(new StringBuilder().append("Native ad :-"), AdmobAdManager.nativeId1, "AppOpenManager");
+            LogUtil.logAppended(new StringBuilder().append("Native ad :-"), AdmobAdManager.nativeId1, "AppOpenManager");
         }
     }
 }

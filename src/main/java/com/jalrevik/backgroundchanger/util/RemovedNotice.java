@@ -10,7 +10,7 @@ public final class RemovedNotice {
    @Override
    public String toString() {
       // Renders as Removed[payload], for example Removed[null] when payload is null.
-      StringBuilder builder = StringBuilders.create("Removed[");
+      StringBuilder builder = StringBuilders.of("Removed[");
       builder.append(this.payload);
       builder.append(']');
       return builder.toString();

@@ -89,7 +89,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = InflateHelper.inflate(parent, R.layout.hdg_item_bg_list_sticker, parent, false);
+        View v = LayoutInflater2.inflate(parent, R.layout.hdg_item_bg_list_sticker, parent, false);
         StickerViewHolder vh = new StickerViewHolder(v);
 
         parent.setId(viewType);

@@ -120,7 +120,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each card is forced to an itemSize square with equal padding on all sides.
-        StickerViewHolder stickerViewHolder = new StickerViewHolder(LayoutInflater.inflate(viewGroup, R.layout.hdg_sticker_listrowwr, viewGroup, false));
+        StickerViewHolder stickerViewHolder = new StickerViewHolder(LayoutInflater2.inflate(viewGroup, R.layout.hdg_sticker_listrowwr, viewGroup, false));
         ViewGroup.LayoutParams layoutParams = stickerViewHolder.cardView.getLayoutParams();
         layoutParams.width = itemSize;
         layoutParams.height = itemSize;
