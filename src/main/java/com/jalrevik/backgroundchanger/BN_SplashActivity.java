@@ -43,9 +43,9 @@ import com.app.util.ConsentInfo;
 import com.app.util.ConsentInfoUpdateFailureListener;
 import com.app.util.ConsentInfoUpdateSuccessListener;
 import com.app.util.ConsentRequestParams;
+import com.jalrevik.backgroundchanger.util.ConfigSettingsCallable;
 import com.jalrevik.backgroundchanger.util.LogUtil;
 import com.jalrevik.backgroundchanger.util.PermissionUtils;
-import com.jalrevik.backgroundchanger.util.RemoteConfigFetchTask;
 import com.jalrevik.backgroundchanger.util.RemoteConfigManager;
 import com.jalrevik.backgroundchanger.util.RemoteConfigSettings;
 
@@ -126,13 +126,13 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
         new HR_AppOpenManager(application);
         AdSetup.init(this);
         AdmobAdManager.remoteConfig = RemoteConfigManager.getInstance();
-        RemoteConfigSettings.RemoteConfigSettingsBuilder remoteConfigSettingsBuilder = new RemoteConfigSettings.RemoteConfigSettingsBuilder();
+        RemoteConfigSettings.Builder remoteConfigSettingsBuilder = new RemoteConfigSettings.Builder();
         // A zero minimum interval keeps the fetches below from being held back by an earlier
         // fetch.
-        remoteConfigSettingsBuilder.setMinimumFetchInterval(0L);
+        remoteConfigSettingsBuilder.setMinimumFetchIntervalInSeconds(0L);
         RemoteConfigSettings settings = remoteConfigSettingsBuilder.build();
         RemoteConfigManager remoteConfigManager = AdmobAdManager.remoteConfig;
-        Tasks.call(remoteConfigManager.executor, new RemoteConfigFetchTask(remoteConfigManager, settings));
+        Tasks.call(remoteConfigManager.executor, new ConfigSettingsCallable(remoteConfigManager, settings));
         AdmobAdManager.remoteConfig.fetch(0L);
         AdmobAdManager.remoteConfig.fetchAndActivate().addOnCompleteListener(new AdInitCompleteListener(this));
         // Fallback: move on to the next screen if no ad has been shown in time

@@ -40,8 +40,8 @@ import com.jalrevik.backgroundchanger.langauge.BN_VidSelectLanguageActivity;
 import com.jalrevik.backgroundchanger.util.ActivityHelper;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.shared.core.BitmapLoader;
-import com.shared.core.ConnectionListener;
 import com.shared.core.ExitCancelListener;
 import com.shared.core.ExitNoListener;
 import com.shared.core.ExitYesListener;
@@ -198,9 +198,9 @@ public class MainActivity extends BaseActivity {
         //-----------------------------------------------------Processing dialog-----------------------------------------------------------//
         this.progressOverlay = (RelativeLayout) findViewById(R.id.progress);
         Observer observer = new Observer();
-        // The listener and monitor must exist before onResume, which calls attach and resume on
+        // The listener and monitor must exist before onResume, which calls register and resume on
         // them without a null check.
-        this.lifecycleHelper = new ConnectionListener(this, observer);
+        this.lifecycleHelper = new ListenerAdapter(this, observer);
         NetworkMonitor networkMonitor = new NetworkMonitor(getApplicationContext(), lifecycleHelper);
         // The monitor is started and enabled here. Afterwards only onResume and onPause drive it,
         // through resume and pause.
@@ -365,16 +365,16 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         AdmobAdManager.reloadNativeAds(this);
         AdmobAdManager.reloadFailedInterstitials(this);
-        // This is paired with detach and pause in onPause, so the listener and monitor run only
+        // This is paired with unregister and pause in onPause, so the listener and monitor run only
         // while the screen is in the foreground.
-        this.lifecycleHelper.attach(this);
+        this.lifecycleHelper.register(this);
         this.networkMonitor.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.lifecycleHelper.detach(this);
+        this.lifecycleHelper.unregister(this);
         this.networkMonitor.pause();
     }
 

@@ -117,7 +117,7 @@ public class AdmobAdManager {
         // If the ad ID is valid, proceed to build and load the ad.
         Log.d("AdmobAdaptiveBanner", "insdie view===");
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.b();
+        shimmer.startShimmer();
 
 
         // These extras reach the request only on the collapsible path; the plain request carries
@@ -174,7 +174,7 @@ public class AdmobAdManager {
 
             @Override
             public void onAdLoaded() {
-                shimmer.c();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 Log.d("AdmobAdaptiveBanner", "onAdLoaded");
                 bannerAdListener.onLoaded();
@@ -206,7 +206,7 @@ public class AdmobAdManager {
 
         // If the ad ID is valid, proceed to build and load the ad.
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.b();
+        shimmer.startShimmer();
 
 
         Bundle extras = new Bundle();
@@ -255,7 +255,7 @@ public class AdmobAdManager {
             @Override
             public void onAdLoaded() {
                 bannerAdListener.onLoaded();
-                shimmer.c();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 Log.d("AdmobAdaptiveBanner", "onAdLoaded");
                 adContainer.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class AdmobAdManager {
 
         // If the ad ID is valid, proceed to build and load the ad.
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.b();
+        shimmer.startShimmer();
 
 
         Bundle extras = new Bundle();
@@ -318,7 +318,7 @@ public class AdmobAdManager {
                 // Only this last slot reports failure to the caller.
                 bannerAdListener.onFailed();
                 Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
-                shimmer.c();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
             }
 
@@ -334,7 +334,7 @@ public class AdmobAdManager {
 
             @Override
             public void onAdLoaded() {
-                shimmer.c();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 Log.d("AdmobAdaptiveBanner", "onAdLoaded");
                 bannerAdListener.onLoaded();
@@ -403,7 +403,7 @@ public class AdmobAdManager {
         // If the ad ID is valid, proceed to build and load the ad.
         Log.d("AdmobAdaptiveBanner", "insdie view===");
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.b();
+        shimmer.startShimmer();
 
 
         Bundle extras = new Bundle();
@@ -450,7 +450,7 @@ public class AdmobAdManager {
 
             @Override
             public void onAdLoaded() {
-                shimmer.c();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 Log.d("AdmobAdaptiveBanner", "onAdLoaded");
                 bannerAdListener.onLoaded();
@@ -796,8 +796,8 @@ public class AdmobAdManager {
 
         // Apply the settings on the remote config's executor.
         Tasks.call(remoteConfig.executor, new ConfigSettingsCallable(remoteConfig, configSettings));
-        remoteConfig.setFetchDelay(0);
-        remoteConfig.fetchTask().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        remoteConfig.fetch(0L);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 // On failure the id fields keep their previous values, so any loader still waiting

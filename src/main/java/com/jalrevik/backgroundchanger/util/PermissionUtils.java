@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import com.appkit.common.ContextHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,21 +20,21 @@ public class PermissionUtils {
     public static String[] hasGalleryPermissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
 
-    public static boolean checkPermissions(Activity activity) {
+    public static boolean hasGalleryPermissions(Activity activity) {
         // 针对新系统检查媒体内容的权限
         List<String> permissions = new ArrayList<String>();
         // From API 33 (TIRAMISU) image access uses READ_MEDIA_IMAGES; older versions use the
         // storage permissions instead.
         if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.TIRAMISU){
             for (String permission : mediaPermissions) {
-                if (ActivityLauncher.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextHelper.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(permission);
                     Log.d("Gallerypermission","add--"+permission);
                 }
             }
         }else{
             for (String permission : hasGalleryPermissions) {
-                if (ActivityLauncher.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextHelper.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(permission);
                     Log.d("Gallerypermission","add+++"+permission);
                 }

@@ -18,7 +18,7 @@ public class RetryLoadRunnable implements Runnable {
             Log.d("intentlog","intent1:");
             Log.d("StartIntent", "onAppOpenAdFailedToLoad");
             // Falls back to a splash interstitial after the app-open ad failed to load.
-            AdHelper.loadSplashInterstitial(owner.activity, new AppOpenRetryCallback(this));
+            AdmobAdManager.loadSplashInterstitial(owner.activity, new AppOpenRetryCallback(this));
             Log.d("NETWORKCHECK", "splash onAppOpenAdFailedToLoad");
 
         } catch (Exception e) {
