@@ -1,0 +1,77 @@
+// Stand-in for the Google Mobile Ads SDK: loads native ads; it never fills, each load fails on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    public final String adUnitId;
+    public final NativeAd.OnNativeAdLoadedListener nativeAdListener;
+    public final AdListener adListener;
+
+    public AdLoader(Builder builder) {
+        this.adUnitId = builder.adUnitId;
+        this.nativeAdListener = builder.nativeAdListener;
+        this.adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        LoadAdError.postNoFill(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    public void a(AdRequest request) {
+        loadAd(request);
+    }
+
+    public static class Builder {
+        public final String adUnitId;
+        public NativeAd.OnNativeAdLoadedListener nativeAdListener;
+        public AdListener adListener;
+        public NativeAdOptions options;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeAdListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            this.options = options;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+
+        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
+            return forNativeAd(listener);
+        }
+
+        public Builder c(AdListener listener) {
+            return withAdListener(listener);
+        }
+
+        public Builder d(NativeAdOptions options) {
+            return withNativeAdOptions(options);
+        }
+
+        public AdLoader a() {
+            return build();
+        }
+    }
+}

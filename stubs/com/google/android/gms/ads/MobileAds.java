@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK: the process-wide request configuration.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.internal.client.zzej;
+
+public class MobileAds {
+    public static RequestConfiguration getRequestConfiguration() {
+        return zzej.b().g;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        zzej.b().g = configuration;
+    }
+
+    public static RequestConfiguration a() {
+        return getRequestConfiguration();
+    }
+
+    public static void b(RequestConfiguration configuration) {
+        setRequestConfiguration(configuration);
+    }
+}
