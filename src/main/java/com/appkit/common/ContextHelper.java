@@ -1,0 +1,18 @@
+package com.appkit.common;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Context calls that differ between Android versions, through androidx.core.
+ */
+public class ContextHelper {
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
