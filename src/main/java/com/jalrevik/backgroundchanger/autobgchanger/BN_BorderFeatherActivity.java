@@ -32,14 +32,14 @@ import android.widget.Toast;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jalrevik.backgroundchanger.autocut.R;
-import com.shared.util.ActivityStreamListener;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
 import com.jalrevik.backgroundchanger.util.BitmapUtils;
 import com.jalrevik.backgroundchanger.util.BorderFeatherDismissListener;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.shared.util.BorderFeatherTask;
 import com.jalrevik.backgroundchanger.util.Observer;
-import com.shared.util.ScreenController;
+import com.shared.core.NetworkMonitor;
 import com.jalrevik.backgroundchanger.util.StreamListener;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     public boolean saveSucceeded = false;
 
     public StreamListener lifecycleHelper;
-    public ScreenController adController;
+    public NetworkMonitor adController;
 
     public LinearLayout bannerAdContainer;
     public ShimmerFrameLayout shimmerContainer;
@@ -102,11 +102,11 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
         });
 
         Observer observer = new Observer();
-        ActivityStreamListener streamListener = new ActivityStreamListener(this, observer);
+        ListenerAdapter streamListener = new ListenerAdapter(this, observer);
         lifecycleHelper = streamListener;
-        ScreenController gzh = new ScreenController(this, streamListener);
-        gzh.setup();
-        // enabled is set only after setup() has run.
+        NetworkMonitor gzh = new NetworkMonitor(this, streamListener);
+        gzh.start();
+        // enabled is set only after start() has run.
         gzh.enabled = true;
         adController = gzh;
 
@@ -118,6 +118,8 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
         mainLinearLayout = findViewById(R.id.main_linear);
         addBackgroundButton = findViewById(R.id.btn_add_bg);
         TextView saveTransparentButton = findViewById(R.id.btn_save_png);
+        findViewById(R.id.hdg_btn_back).setOnClickListener(this);
+        findViewById(R.id.hdg_save_image_btn).setOnClickListener(this);
 
         try {
             // The mask is decoded from the editor's input URI at the longer side of the source,
@@ -237,6 +239,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 // value it already has.
                 BN_BorderFeatherActivity.this.maxResolutionEnabled = true;
                 BN_BorderFeatherActivity.this.highResolutionEnabled = true;
+                BN_BorderFeatherActivity.this.shareAfterSave = true;
                 BN_BorderFeatherActivity.this.showResolutionDialog();
                 // This is set before any dialog button can be pressed, so the chosen save still
                 // writes a PNG.
@@ -692,14 +695,14 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         // Detach and pause here are paired with attach and resume in onResume.
-        this.lifecycleHelper.detach(this);
+        this.lifecycleHelper.unregister(this);
         this.adController.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.lifecycleHelper.attach(this);
+        this.lifecycleHelper.register(this);
         this.adController.resume();
         super.onResume();
     }
