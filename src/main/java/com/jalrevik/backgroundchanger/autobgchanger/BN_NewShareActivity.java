@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.appkit.common.AdLoader;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
 import com.appkit.common.ContextHelper;
@@ -29,6 +28,7 @@ import com.jalrevik.backgroundchanger.util.StreamListener;
 import com.jalrevik.backgroundchanger.util.StringBuilders;
 import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 import com.jalrevik.backgroundchanger.autocut.R;
+import com.shared.core.NetworkMonitor;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
     public IS_TemplateView nativeAdView;
     public LinearLayout feedbackLayout;
     public LinearLayout showLayout;
-    public AdLoader adLoader;
+    public NetworkMonitor adLoader;
     public String imagePath;
     public SharedPreferences preferences;
 
@@ -80,7 +80,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         adManager = new ListenerAdapter(this, observer);
         // The loader and adManager share one listener adapter. onPause stops both and onResume
         // starts both.
-        AdLoader adLoader = new AdLoader(this, (ListenerAdapter) adManager);
+        NetworkMonitor adLoader = new NetworkMonitor(this, (ListenerAdapter) adManager);
         adLoader.start();
         adLoader.enabled = true;
         this.adLoader = adLoader;
