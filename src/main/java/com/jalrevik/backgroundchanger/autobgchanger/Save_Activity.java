@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k;
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
@@ -34,11 +35,11 @@ public class Save_Activity extends BaseActivity {
      * Each call commits a new transaction that places the given fragment in the
      * hi_AdMakercontainer view.
      */
-    public void showFragment(k show) {
-        r fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.e(R.id.hi_AdMakercontainer, show, null);
-        transaction.h();
+    public void showFragment(Fragment show) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.hi_AdMakercontainer, show, null);
+        transaction.commit();
     }
 
     @Override
