@@ -63,7 +63,7 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
 
             // Padding in pixels added on every side of the image. For example, 42 dp at density 3
             // gives 126 px, so a 1000x800 image becomes 1252x1052.
-            int expand = ImageUtils.dpToPx(activity, 42);
+            int expand = BitmapUtils.dpToPx(activity, 42);
 
             // The padded copy of sourceBitmap has a green rectangle with alpha 80 of 255 covering
             // exactly the image area, not the padding.
@@ -83,8 +83,8 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
             canvas2.drawBitmap(activity.sourceBitmap, expand, expand, null);
             // bitmap2 aliases tempBitmap, which is recycled below. Its config is read before that
             // point, while the bitmap is still valid.
-            BN_EditEraserActivity.bitmapShader = new BitmapShader(ImageUtils.scaleBitmap(bitmap4, activity.viewWidth, activity.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-            imageView.setImageBitmap(ImageUtils.scaleBitmap(bitmap3, activity.viewWidth, activity.viewHeight));
+            BN_EditEraserActivity.bitmapShader = new BitmapShader(BitmapUtils.resizeBitmap(bitmap4, activity.viewWidth, activity.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            imageView.setImageBitmap(BitmapUtils.resizeBitmap(bitmap3, activity.viewWidth, activity.viewHeight));
 
             activity.eraserView.setTouchEnabled(false);
             activity.eraserView.setMode(0);
