@@ -417,6 +417,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         this.redoButton.setEnabled(false);
         this.saveButton.setOnClickListener(this);
         this.bgButton.setOnClickListener(this);
+        this.brushButton.setOnClickListener(this);
         this.insideCutLayout.setOnClickListener(this);
         this.outsideCutLayout.setOnClickListener(this);
         // Index order is auto, erase, restore, lasso, zoom. toolButtonIndicators uses the same
@@ -462,15 +463,15 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         this.zoomTitle = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_zoom1);
         this.zoomTitle.setTypeface(this.typeface);
         this.autoLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_auto);
-        this.autoTitle.setTypeface(this.typeface);
+        this.autoLabel.setTypeface(this.typeface);
         this.lassoLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_lasso);
-        this.lassoTitle.setTypeface(this.typeface);
+        this.lassoLabel.setTypeface(this.typeface);
         this.eraseLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_erase);
-        this.eraseTitle.setTypeface(this.typeface);
+        this.eraseLabel.setTypeface(this.typeface);
         this.restoreLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_restore);
-        this.restoreTitle.setTypeface(this.typeface);
+        this.restoreLabel.setTypeface(this.typeface);
         this.zoomLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_zoom);
-        this.zoomTitle.setTypeface(this.typeface);
+        this.zoomLabel.setTypeface(this.typeface);
         this.prefs = this.getSharedPreferences("MyPrefs", 0);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -6,7 +6,7 @@ import com.jalrevik.backgroundchanger.autocut.R;
  * Sends the eraser's undo and redo state changes to the matching label, button and icon in the
  * activity.
  */
-public class EraserHistoryListener implements EraserView.EraserHistoryCallback {
+public class EraserHistoryListener implements UndoRedoStateHandler {
 
     public final BN_EditEraserActivity eraserActivity;
 
