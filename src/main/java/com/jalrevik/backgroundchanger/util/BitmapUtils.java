@@ -10,6 +10,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -95,6 +97,19 @@ public class BitmapUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(source, 0, 0, paint);
         return result;
+    }
+
+    /**
+     * Writes bitmap as prefix + the current time + ".png" into folder (made if missing) and
+     * returns the file.
+     */
+    public static File savePng(Bitmap bitmap, File folder, String prefix) throws IOException {
+        folder.mkdirs();
+        File file = new File(folder, prefix + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static int sampleSize(int outWidth, int outHeight, int width, int height) {
