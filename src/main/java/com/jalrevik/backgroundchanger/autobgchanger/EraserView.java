@@ -47,7 +47,7 @@ public class EraserView extends View {
     public UndoRedoStateHandler undoRedoListener;
     public EraserOverlayCallback actionListener;
     public AdConfig shaderView;
-    /** Shown by the screen's onDestroy check while a long edit runs; edits here run at once. */
+    /** Dismissed by the screen's onDestroy if showing; every edit here runs at once, so none is. */
     public ProgressDialog progressDialog;
     public Path currentPath, lassoPath;
     public Paint currentPaint;
