@@ -20,9 +20,9 @@ import com.app.util.BrightnessClickListener;
 import com.app.util.ContrastClickListener;
 import com.app.util.FilterDoneDismissListener;
 import com.app.util.FilterDoneRunnable;
-import com.app.util.FilterManager;
+import com.shared.core.NetworkMonitor;
 import com.app.util.FilterSeekBarListener;
-import com.app.util.FilterStreamListener;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.app.util.FullResetClickListener;
 import com.jalrevik.backgroundchanger.util.Observer;
 import com.app.util.ResetClickListener;
@@ -37,7 +37,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Filter editing screen for the bitmap held in ActivityHelper.bitmap. The brightness, contrast,
+ * Filter editing screen for the bitmap held in ActivityHelper.resultBitmap. The brightness, contrast,
  * saturation, sharpness and vignette tabs share one seek bar.
  */
 public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClickListener {
@@ -46,8 +46,10 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
     public boolean filterApplied;
     public ImageView mainImageView;
     public LinearLayout brightnessLayout, contrastLayout, fullResetLayout, resetLayout, saturationLayout, sharpnessLayout, vignetteLayout;
-    public FilterManager filterManager;
+    public NetworkMonitor filterManager;
     public Bitmap currentBitmap;
+    /** Where Done saved the adjusted image; null until it has. */
+    public String savedPath;
     public SeekBar filterSeekBar;
     public ImageView indicatorView;
     public TextView brightnessLabel, contrastLabel, saturationLabel, sharpnessLabel, vignetteLabel;
@@ -94,12 +96,12 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
             }
         });
         RelativeLayout progressLayout = findViewById(R.id.progress);
-        // FilterManager needs the concrete FilterStreamListener. filterEngine must stay that type,
-        // or the cast on the next line throws.
-        filterEngine = new FilterStreamListener(this, new Observer());
-        FilterManager manager = new FilterManager(this, (FilterStreamListener) filterEngine);
-        manager.init();
-        // Enabled only after init() has run on the manager.
+        // NetworkMonitor needs the concrete ListenerAdapter. filterEngine must stay that type, or
+        // the cast on the next line throws.
+        filterEngine = new ListenerAdapter(this, new Observer());
+        NetworkMonitor manager = new NetworkMonitor(this, (ListenerAdapter) filterEngine);
+        manager.start();
+        // Enabled only after start() has run on the manager.
         manager.enabled = true;
         filterManager = manager;
         brightnessIcon = findViewById(R.id.brightness);
@@ -110,8 +112,8 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
         mainImageView = findViewById(R.id.img_main);
         // With no shared bitmap, currentBitmap and originalBitmap stay null and the image view
         // stays empty.
-        if (ActivityHelper.bitmap != null) {
-            Bitmap bitmap = ActivityHelper.bitmap;
+        if (ActivityHelper.resultBitmap != null) {
+            Bitmap bitmap = ActivityHelper.resultBitmap;
             // Both fields start as the same Bitmap object.
             currentBitmap = bitmap;
             originalBitmap = bitmap;
@@ -159,7 +161,7 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
     public void onPause() {
         // Reverse of onResume: unregister the engine, then stop the manager.
         filterEngine.unregister(this);
-        filterManager.stop();
+        filterManager.pause();
         super.onPause();
     }
 
@@ -167,7 +169,7 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
     public void onResume() {
         // Register the engine before starting the manager that drives it.
         filterEngine.register(this);
-        filterManager.start();
+        filterManager.resume();
         AdmobAdManager.reloadFailedInterstitials(this);
         AdmobAdManager.reloadNativeAds(this);
         super.onResume();

@@ -27,20 +27,20 @@ import com.jalrevik.backgroundchanger.util.BaseActivity;
 import com.lib.core.DownloadListener;
 import com.lib.core.DownloadResult;
 import com.lib.core.Downloader;
-import com.lib.core.JsonParser;
+import com.google.gson.Gson;
 import com.jalrevik.backgroundchanger.util.MoreBgAdapter;
-import com.lib.core.NetworkUtils;
+import com.shared.core.NetworkUtils;
 import com.jalrevik.backgroundchanger.util.Observer;
 import com.lib.core.Priority;
-import com.lib.core.Request;
-import com.lib.core.RequestQueue;
-import com.lib.core.Response;
-import com.lib.core.StreamBinder;
+import com.app.util.NetworkRequest;
+import com.app.util.NetworkQueue;
+import com.android.volley.Response;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.jalrevik.backgroundchanger.util.StreamListener;
-import com.lib.core.StreamManager;
-import com.lib.core.StringRequest;
+import com.shared.core.NetworkMonitor;
+import com.jalrevik.backgroundchanger.util.TextRequest;
 import com.jalrevik.backgroundchanger.util.ThumbnailAdapter;
-import com.lib.core.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class BN_MoreBGActivity extends BaseActivity {
 
     public StateView mStateView;
     public StreamListener mLifeCycleHelper;
-    public StreamManager mStateWatcher;
+    public NetworkMonitor mStateWatcher;
     public RelativeLayout rl2;
     public static TextView headerText;
     public String catagory;
@@ -312,16 +312,16 @@ public class BN_MoreBGActivity extends BaseActivity {
         //Fetch Background From Api
         fetchBackgrounds();
 
-        // mLifeCycleHelper has to be a StreamBinder, because the next line casts it back to that
+        // mLifeCycleHelper has to be a ListenerAdapter, because the next line casts it back to that
         // type.
-        mLifeCycleHelper = new StreamBinder(this, new Observer());
-        mStateWatcher = new StreamManager(this, (StreamBinder) mLifeCycleHelper);
+        mLifeCycleHelper = new ListenerAdapter(this, new Observer());
+        mStateWatcher = new NetworkMonitor(this, (ListenerAdapter) mLifeCycleHelper);
         mStateWatcher.start();
-        mStateWatcher.autoRefresh = true;
+        mStateWatcher.enabled = true;
 
         // With a connection the fetch is issued again. Without one, a toast and the "error" state
         // are shown instead.
-        if (NetworkUtils.isConnected(BN_MoreBGActivity.this)) {
+        if (NetworkUtils.isOnline(BN_MoreBGActivity.this)) {
             fetchBackgrounds();
         } else {
             Toast.makeText(BN_MoreBGActivity.this, "please net connect", Toast.LENGTH_SHORT).show();
@@ -368,18 +368,20 @@ public class BN_MoreBGActivity extends BaseActivity {
         String url = "backgrounderaser.php";
         final int requestMethod = 1; // POST
 
-        BN_MyApp app = BN_MyApp.sInstance;
+        BN_MyApp app = BN_MyApp.instance;
         Log.d("checkacitivity", "basce ====");
 
-        Request MyRequest = new StringRequest(requestMethod, url, new Response.Listener<String>() {
+        NetworkRequest MyRequest = new TextRequest(requestMethod, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
                 // Any exception from parsing or after it is only printed. hideStates is then
                 // skipped, so the state view keeps whatever it was showing.
                 try {
-                    BackgroundResponse myResponse = new JsonParser().fromJson(response.toString(), BackgroundResponse.class);
-                    Collections.shuffle(null);
+                    BackgroundResponse myResponse = new Gson().fromJson(response.toString(), BackgroundResponse.class);
+                    adapter.items = myResponse.backgrounds;
+                    Collections.shuffle(adapter.items);
+                    recyclerView.setAdapter(adapter);
 
                     mStateView.hideStates();
                 } catch (Exception e) {
@@ -394,12 +396,12 @@ public class BN_MoreBGActivity extends BaseActivity {
                 // The error state is shown first. After that, every request in the queue tagged
                 // "BG" is cancelled, including ones added by repeated fetchBackgrounds calls.
                 mStateView.displayState("error");
-                RequestQueue requestQueue = BN_MyApp.getInstance().mRequestQueue;
+                NetworkQueue requestQueue = BN_MyApp.getInstance().requestQueue;
                 if (requestQueue != null) {
                     // cancel every queued request tagged "BG"
-                    synchronized (requestQueue.mCurrentRequests) {
-                        for (Request request : requestQueue.mCurrentRequests) {
-                            if (request.mTag == "BG") {
+                    synchronized (requestQueue.currentRequests) {
+                        for (NetworkRequest request : requestQueue.currentRequests) {
+                            if (request.tag == "BG") {
                                 request.cancel();
                             }
                         }
@@ -410,7 +412,7 @@ public class BN_MoreBGActivity extends BaseActivity {
         });
         // The tag must be set before the request is queued, so that the error handler can find and
         // cancel it.
-        MyRequest.mTag = "BG";
+        MyRequest.tag = "BG";
         BN_MyApp.getInstance().addToRequestQueue(MyRequest);
 
     }
@@ -442,7 +444,7 @@ public class BN_MoreBGActivity extends BaseActivity {
                 return;
             }
             openSetScreen();
-        } else if (NetworkUtils.isConnected(BN_MoreBGActivity.this)) {
+        } else if (NetworkUtils.isOnline(BN_MoreBGActivity.this)) {
             applyBtn.setText("background is downloading...");
 
             // Saves to the same directory and name that the exists() check above looks for. A
@@ -476,8 +478,9 @@ public class BN_MoreBGActivity extends BaseActivity {
         // Does nothing until a cached image has been chosen.
         if (userSelectedImage != null) {
             Intent intent = new Intent(BN_MoreBGActivity.this, BN_SetBGActivity.class);
-            // The file path is sent under the "imageURL" key.
+            // The file path is sent under the "imageURL" key, with the category.
             intent.putExtra("imageURL", "" + userSelectedImage.getPath().toString());
+            intent.putExtra("cat_name", catagory);
 
             startActivity(intent);
         }

@@ -95,7 +95,7 @@ import com.app.common.SaveImageClickListener;
 import com.app.common.SaveTemplateClickListener;
 import com.app.common.SeekbarContainerClickListener;
 import com.app.common.SeekbarHandleClickListener;
-import com.app.common.SetProgramRunnable;
+import com.jalrevik.backgroundchanger.util.EffectSwapTask;
 import com.app.common.ShadowBlurClickListener;
 import com.app.common.ShadowColorListener;
 import com.app.common.ShadowProgressClickListener;
@@ -3277,11 +3277,11 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				EffectProgram program = new EffectProgram();
 				processor.program = program;
 				EffectRenderer renderer = processor.renderer;
-				renderer.runOnDraw(new SetProgramRunnable(renderer, program));
+				renderer.runOnDraw(new EffectSwapTask(renderer, program));
 				EffectAdjuster.Adjuster adjuster = new EffectAdjuster(program).adjuster;
 				if (adjuster != null) {
 					// The fixed adjust level used for every "created" background.
-					adjuster.adjust(150);
+					adjuster.apply(150);
 				}
 				// A NullPointerException from the effect pipeline leaves the bitmap null, and
 				// onPostExecute then keeps the image view's current content.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.more_bg.BN_MoreBGActivity;
 
 import java.io.File;
@@ -26,12 +27,12 @@ public class BgItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A visible apply label means this file can be used directly without downloading.
         if (viewHolder.applyText.getVisibility() == View.VISIBLE) {
-            activity.selectedFile = file;
+            activity.userSelectedImage = file;
             // When opened from the set screen, the path goes back as "result" with RESULT_OK
             // instead of opening a new screen.
-            if (activity.fromSetScreen) {
+            if (activity.isFromSet) {
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("result", activity.selectedFile.getPath().toString());
+                resultIntent.putExtra("result", activity.userSelectedImage.getPath().toString());
                 activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finish();
             } else {
@@ -40,15 +41,15 @@ public class BgItemClickListener implements View.OnClickListener {
         } else {
             // Otherwise it shows progress and the overlay, resets the links, then loads the
             // thumbnail and the background.
-            activity.downloadProgress.setVisibility(View.VISIBLE);
-            activity.thumbnailUrl = "bg/th/null";
-            activity.backgroundImageUrl = null;
-            activity.cropLink = null;
-            activity.masterLink = TextUtil.concat("", "bg/null");
-            activity.urlText.setText(StringBuilders.of("").append(activity.backgroundImageUrl).toString());
-            Glide.with(activity).load(activity.thumbnailUrl).D(new ImageDownloadListener(activity)).C(activity.thumbnailImage);
-            activity.overlayLayout.setVisibility(View.VISIBLE);
-            activity.loadBackground(activity.backgroundImageUrl, activity.masterLink, null);
+            activity.pro_download.setVisibility(View.VISIBLE);
+            activity.pathback = activity.getString(R.string.base_url) + "bg/th/" + options.name;
+            activity.pathfrom = options.name;
+            activity.pathto = options.category;
+            activity.path = activity.getString(R.string.base_url) + "bg/" + options.name;
+            activity.textName.setText(StringBuilders.of("").append(activity.pathfrom).toString());
+            Glide.with(activity).load(activity.pathback).listener(new ThumbnailLoadListener(activity)).into(activity.thumbnailImage);
+            activity.rl2.setVisibility(View.VISIBLE);
+            activity.loadBackground(activity.pathfrom, activity.path, activity.pathto);
         }
     }
 }

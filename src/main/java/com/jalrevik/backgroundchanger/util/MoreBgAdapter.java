@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.more_bg.BN_MoreBGActivity;
 
@@ -31,6 +33,7 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     public ArrayList<BackgroundItem> items;
     public ArrayList<Integer> imageIds;
     public int[] resourceIds;
+    public final ArrayList<Integer> selection = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -56,7 +59,7 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
         // A null entry throws NullPointerException here, before any view is changed.
         Objects.requireNonNull(item);
 
-        File croppedImageFile = new File(String.valueOf(new File(filesDir, "/null_null.jpg")));
+        File croppedImageFile = new File(String.valueOf(new File(filesDir, "/" + item.name + "_" + item.category + ".jpg")));
 
         // The file's presence chooses between apply state (green card, apply text) and download
         // state (blue card, download icon). Both branches set all three views because holders are
@@ -71,11 +74,11 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
             itemViewHolder.downloadButton.setVisibility(View.VISIBLE);
         }
 
-        itemViewHolder.nameText.setText("null");
+        itemViewHolder.nameText.setText(item.name);
         // Height is half the screen width minus 40 px. A 1080 px wide screen gives 500 px.
         itemViewHolder.thumbnail.getLayoutParams().height = (widthPixels / 2) + -40;
 
-        com.bumptech.glide.a.f(activity).l().E(imageIds).D(new ImageLoadListener(this, itemViewHolder)).C(itemViewHolder.thumbnail);
+        Glide.with(activity).asDrawable().load(activity.getString(R.string.base_url) + "bg/th/" + item.name).listener(new ImageLoadListener(this, itemViewHolder)).into(itemViewHolder.thumbnail);
 
         // Both listeners cast the activity to BN_MoreBGActivity, so any other Activity throws
         // ClassCastException during bind.
@@ -126,11 +129,11 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The count comes from resourceIds. Items and imageIds must hold at least this many entries,
-     * or get throws IndexOutOfBoundsException in bind.
+     * The count comes from items. imageIds must hold at least this many entries, or get throws
+     * IndexOutOfBoundsException in bind.
      */
     @Override
     public int getItemCount() {
-        return resourceIds.length;
+        return items.size();
     }
 }

@@ -3,7 +3,10 @@ package com.jalrevik.backgroundchanger.util;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.jalrevik.backgroundchanger.BN_MyApp;
+import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.more_bg.BN_MoreBGActivity;
 
 import java.io.File;
@@ -28,21 +31,21 @@ public class MoreBgClickListener implements View.OnClickListener {
         Objects.requireNonNull(this.source);
         Objects.requireNonNull(this.source);
         Objects.requireNonNull(this.source);
-        this.activity.downloadProgress.setVisibility(View.VISIBLE);
-        this.activity.unusedTextFour = "bg/th/null";
-        this.activity.unusedTextTwo = null;
-        this.activity.unusedTextThree = null;
-        this.activity.unusedTextOne = BgPathBuilder.build("", "bg/null");
-        TextView textView = this.activity.titleView;
-        // Appending null writes the text "null", so a null unusedTextTwo shows as that word.
+        this.activity.pro_download.setVisibility(View.VISIBLE);
+        this.activity.pathback = app.getString(R.string.base_url) + "bg/th/" + this.source.name;
+        this.activity.pathfrom = this.source.name;
+        this.activity.pathto = this.source.category;
+        this.activity.path = app.getString(R.string.base_url) + "bg/" + this.source.name;
+        TextView textView = this.activity.textName;
+        // Appending null writes the text "null", so a null pathfrom shows as that word.
         StringBuilder sb = StringBuilders.of("");
-        sb.append(this.activity.unusedTextTwo);
+        sb.append(this.activity.pathfrom);
         textView.setText(sb.toString());
-        com.bumptech.glide.a.h(this.activity).o(this.activity.unusedTextFour).D(new ThumbnailLoadListener(this.activity)).C(this.activity.thumbnailImage);
-        this.activity.overlayLayout.setVisibility(View.VISIBLE);
+        Glide.with(this.activity).load(this.activity.pathback).listener(new ThumbnailLoadListener(this.activity)).into(this.activity.thumbnailImage);
+        this.activity.rl2.setVisibility(View.VISIBLE);
         // The label is Apply when this file already exists in the app files directory, otherwise
         // Download.
-        File file = new File(this.activity.getFilesDir(), "/null_null.jpg");
-        this.activity.applyButton.setText(file.exists() ? "Apply" : "Download");
+        File file = new File(this.activity.getFilesDir(), "/" + this.source.name + "_" + this.source.category + ".jpg");
+        this.activity.applyBtn.setText(file.exists() ? "Apply" : "Download");
     }
 }

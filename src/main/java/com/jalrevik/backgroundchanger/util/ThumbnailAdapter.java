@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.more_bg.BN_MoreBGActivity;
 
@@ -41,10 +43,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         // Load the thumbnail image using Glide
         Integer thumbnailResId = thumbnailIds.get(position);
         // LoggingImageListener receives this adapter, not the holder.
-        com.bumptech.glide.a.h(activity)
-                .n(thumbnailResId)
-                .D(new LoggingImageListener(this))
-                .C(viewHolder.thumbnail);
+        Glide.with(activity)
+                .load(thumbnailResId)
+                .listener(new LoggingImageListener(this))
+                .into(viewHolder.thumbnail);
 
         // The position is captured at bind time. If items move without a rebind, the click reports
         // the old index.

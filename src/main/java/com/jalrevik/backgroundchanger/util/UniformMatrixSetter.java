@@ -9,7 +9,7 @@ public class UniformMatrixSetter implements Runnable {
     public final int location;
     public final float[] matrix;
 
-    public UniformMatrixSetter(GlFilter uniformHandler, int location, float[] matrix) {
+    public UniformMatrixSetter(Effect uniformHandler, int location, float[] matrix) {
         this.location = location;
         this.matrix = matrix;
     }

@@ -2493,7 +2493,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 // state.
                 EffectAdjuster.Adjuster adjuster = new EffectAdjuster(filter).adjuster;
                 if (adjuster != null) {
-                    adjuster.adjust(150);
+                    adjuster.apply(150);
                 }
                 filtered = filterRenderer.applyFilter(this.bitmap);
             } catch (NullPointerException e) {
