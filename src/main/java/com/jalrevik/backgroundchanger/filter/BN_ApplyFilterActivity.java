@@ -37,8 +37,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Filter editing screen for the bitmap held in ActivityHelper.resultBitmap. The brightness, contrast,
- * saturation, sharpness and vignette tabs share one seek bar.
+ * Filter editing screen for the bitmap held in ActivityHelper.resultBitmap. The brightness,
+ * contrast, saturation, sharpness and vignette tabs share one seek bar.
  */
 public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClickListener {
     public Bitmap originalBitmap;
