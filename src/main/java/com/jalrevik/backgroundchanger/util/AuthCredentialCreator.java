@@ -20,7 +20,7 @@ public final class AuthCredentialCreator implements Parcelable.Creator {
         String str4 = null;
         String str5 = null;
         String str6 = null;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may arrive in any order. An id seen twice keeps its last value, and an absent id
         // leaves its variable null.
         while (parcel.dataPosition() < end) {
@@ -42,10 +42,10 @@ public final class AuthCredentialCreator implements Parcelable.Creator {
             } else if (p == 7) {
                 str6 = SafeParcelReader.createString(parcel, header);
             } else {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the field ids: 1 to 3 as strings, 4 as the parcelable, then 5 to
         // 7.
         return new AuthCredential(str, str2, str3, credentialData, str4, str5, str6);

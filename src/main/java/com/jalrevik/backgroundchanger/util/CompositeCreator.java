@@ -10,7 +10,7 @@ public final class CompositeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop; headers are read until the position reaches
         // it.
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         UserData userData = null;
         AdditionalUserData additionalUserData = null;
         AuthCredential authCredential = null;
@@ -19,17 +19,17 @@ public final class CompositeCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                userData = SafeParcelReader.h(parcel, header, UserData.CREATOR);
+                userData = SafeParcelReader.createParcelable(parcel, header, UserData.CREATOR);
             } else if (fieldId == 2) {
-                additionalUserData = SafeParcelReader.h(parcel, header, AdditionalUserData.CREATOR);
+                additionalUserData = SafeParcelReader.createParcelable(parcel, header, AdditionalUserData.CREATOR);
             } else if (fieldId != 3) {
                 // Unknown field ids are skipped rather than failing the read.
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                authCredential = SafeParcelReader.h(parcel, header, AuthCredential.CREATOR);
+                authCredential = SafeParcelReader.createParcelable(parcel, header, AuthCredential.CREATOR);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any field absent from the parcel stays null.
         return new SignInResult(userData, additionalUserData, authCredential);
     }

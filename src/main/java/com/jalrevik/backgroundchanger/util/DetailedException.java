@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public class DetailedException extends Exception {
     /**
-     * This no-argument form skips the Preconditions.g call that the other constructors make.
+     * This no-argument form skips the Preconditions.checkNotEmpty call that the other constructors make.
      */
     @Deprecated
     public DetailedException() {
@@ -12,11 +12,11 @@ public class DetailedException extends Exception {
 
     public DetailedException(String message) {
         super(message);
-        Preconditions.g(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 
     public DetailedException(String message, Throwable cause) {
         super(message, cause);
-        Preconditions.g(message, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }

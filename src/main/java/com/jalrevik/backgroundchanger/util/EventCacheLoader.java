@@ -16,10 +16,10 @@ public final class EventCacheLoader extends BoundedCache {
     public final Object create(Object key) {
         // The key must be a String, or this cast throws.
         String id = (String) key;
-        Preconditions.f(id);
+        Preconditions.checkNotEmpty(id);
         zzgp store = this.measurement;
         store.t();
-        Preconditions.f(id);
+        Preconditions.checkNotEmpty(id);
         zzb result;
         // When store.J rejects the id, nothing is loaded and null is cached as the result.
         if (store.J(id)) {

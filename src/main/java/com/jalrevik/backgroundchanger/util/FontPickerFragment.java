@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Grid of bundled font file names; tapping a cell passes that cell's name to
  * FontSelector.selectFont.
  */
-public class FontPickerFragment extends androidx.fragment.app.k {
+public class FontPickerFragment extends androidx.fragment.app.Fragment {
     public GridView gridView;
 
     public ArrayList<String> fontNames = new ArrayList<>();
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.jalrevik.backgroundchanger.autocut.R.layout.hdg_fragment_image_one, viewGroup, false);
         // Cleared first because the view can be created again for the same fragment; without it
         // the list would grow by fourteen names each time.
@@ -40,7 +40,7 @@ public class FontPickerFragment extends androidx.fragment.app.k {
         fontNames.add("font12.ttf");
         fontNames.add("font13.ttf");
         fontNames.add("font14.ttf");
-        FontAdapter fontAdapter = new FontAdapter(k(), fontNames);
+        FontAdapter fontAdapter = new FontAdapter(getActivity(), fontNames);
         GridView gridView2 = (GridView) inflate.findViewById(com.jalrevik.backgroundchanger.autocut.R.id.grid);
         gridView = gridView2;
         gridView2.setAdapter(fontAdapter);

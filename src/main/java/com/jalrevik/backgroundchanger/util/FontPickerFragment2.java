@@ -38,7 +38,7 @@ public class FontPickerFragment2 extends Fragment {
         imagePaths.add("font39.ttf");
         imagePaths.add("font40.ttf");
         imagePaths.add("font19.ttf");
-        FontAdapter adapter = new FontAdapter(k(), imagePaths);
+        FontAdapter adapter = new FontAdapter(getActivity(), imagePaths);
         gridView = view.findViewById(R.id.grid);
 
         gridView.setAdapter(adapter);
@@ -48,7 +48,7 @@ public class FontPickerFragment2 extends Fragment {
             public void onItemClick(AdapterView<?> parent, android.view.View v, int position, long id) {
                 // Reads the name from the list rather than the adapter, so both must hold the same
                 // entries.
-                FontSelector.setFont(imagePaths.get(position));
+                FontSelector.selectFont(imagePaths.get(position));
             }
         });
         return view;

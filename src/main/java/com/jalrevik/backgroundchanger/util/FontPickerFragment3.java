@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Shows a grid of fonts. A tap hands the chosen file name to FontSelector.
  */
-public class FontPickerFragment3 extends androidx.fragment.app.k {
+public class FontPickerFragment3 extends androidx.fragment.app.Fragment {
     public GridView gridView;
     public ArrayList<String> fontNames = new ArrayList<>();
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.hdg_fragment_image_two, viewGroup, false);
         // Cleared first so that running this method again on the same instance does not list every
         // name twice.
@@ -41,7 +41,7 @@ public class FontPickerFragment3 extends androidx.fragment.app.k {
         this.fontNames.add("font26.ttf");
         this.fontNames.add("font27.ttf");
         this.fontNames.add("font28.ttf");
-        FontAdapter fontAdapter = new FontAdapter(k(), this.fontNames);
+        FontAdapter fontAdapter = new FontAdapter(getActivity(), this.fontNames);
 
         this.gridView = (GridView) inflate.findViewById(R.id.grid);
         this.gridView.setAdapter(fontAdapter);
@@ -49,7 +49,7 @@ public class FontPickerFragment3 extends androidx.fragment.app.k {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes fontNames directly, so its order must match the order given
                 // to the adapter.
-                FontSelector.onFontSelected(fontNames.get(position));
+                FontSelector.selectFont(fontNames.get(position));
             }
         });
         return inflate;

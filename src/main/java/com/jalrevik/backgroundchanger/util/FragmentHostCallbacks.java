@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Callbacks a fragment manager uses to reach its host. E is the type getHost returns.
  */
@@ -13,7 +15,7 @@ public abstract class FragmentHostCallbacks<E> extends FragmentHostBase {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
-    public final androidx.fragment.app.r fragmentManager;
+    public final FragmentManagerImpl fragmentManager;
 
     public abstract E getHost();
 
@@ -21,7 +23,7 @@ public abstract class FragmentHostCallbacks<E> extends FragmentHostBase {
 
     public abstract void invalidateOptionsMenu();
 
-    public abstract boolean shouldSaveFragmentState(androidx.fragment.app.k fragment);
+    public abstract boolean shouldSaveFragmentState(androidx.fragment.app.Fragment fragment);
 
     public FragmentHostCallbacks(ActivityHost activityHost) {
         this.fragmentManager = new FragmentManagerImpl();
@@ -30,7 +32,7 @@ public abstract class FragmentHostCallbacks<E> extends FragmentHostBase {
         Handler handler2 = new Handler();
         this.activity = activityHost;
         // activityHost must not be null. It serves as both the activity and the context.
-        NullChecks.checkNotNull(activityHost, "context == null");
+        Preconditions.checkNotNull(activityHost, "context == null");
         this.context = activityHost;
         this.handler = handler2;
     }

@@ -2,7 +2,6 @@ package com.jalrevik.backgroundchanger.util;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Lifecycle, saved-state registry and view-model store owner. The fragment argument is not kept.

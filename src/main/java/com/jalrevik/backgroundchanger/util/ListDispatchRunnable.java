@@ -15,6 +15,6 @@ public class ListDispatchRunnable implements Runnable {
     }
 
     public void run() {
-        androidx.fragment.app.z.o(this.items, 4);
+        FragmentTransition.setViewVisibility(this.items, 4);
     }
 }

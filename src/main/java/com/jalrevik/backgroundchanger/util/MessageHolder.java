@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.appkit.common.ContextHelper;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
@@ -133,7 +134,7 @@ public class MessageHolder implements Provider, CustomEventBannerListener, OnCom
                         // getResult must yield a Uri here, and it throws if the task did not
                         // succeed.
                         intent2.setData((Uri) task.getResult());
-                        ActivityLauncher.startActivity(genericIdpActivity, intent2, null);
+                        ContextHelper.startActivity(genericIdpActivity, intent2, null);
                         return;
                     }
                     intent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());

@@ -7,7 +7,7 @@ import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.Objects;
 
-public class PageIndicatorListener implements ViewPager.h {
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final BN_TextActivity activity;
 
     public PageIndicatorListener(BN_TextActivity activity) {
@@ -15,21 +15,21 @@ public class PageIndicatorListener implements ViewPager.h {
     }
 
     /**
-     * a and b do nothing; only c changes the dots.
+     * Scrolling and scroll-state changes do nothing; only a page selection changes the dots.
      */
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
      * Resets all three dots to hollow first, so exactly one is filled afterwards.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         this.activity.dotOne.setImageResource(R.drawable.ic_holo_circle);
         this.activity.dotTwo.setImageResource(R.drawable.ic_holo_circle);
         this.activity.dotThree.setImageResource(R.drawable.ic_holo_circle);

@@ -11,7 +11,7 @@ public final class ReleaseRunnable implements Runnable {
   SharedResource resource = this.reference;
   // Each run drops one reference, and the count must not go below zero.
   int count = resource.refCount.decrementAndGet();
-  Preconditions.k(count >= 0);
+  Preconditions.checkState(count >= 0);
   // The last release closes the model
   if (count == 0) {
    // The resource must be a SegmentationEngine, or this cast throws.

@@ -12,13 +12,13 @@ public class TransitionRunnable implements Runnable {
     public final Object transition;
     public final TransitionImpl transitionImpl;
     public final View sharedView;
-    public final androidx.fragment.app.k fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final ArrayList sharedViews;
     public final ArrayList enteringViews;
     public final ArrayList exitingViews;
     public final Object overlayTransition;
 
-    public TransitionRunnable(Object transition, TransitionImpl transitionImpl, View sharedView, androidx.fragment.app.k fragment,
+    public TransitionRunnable(Object transition, TransitionImpl transitionImpl, View sharedView, androidx.fragment.app.Fragment fragment,
                               ArrayList sharedViews, ArrayList enteringViews,
                               ArrayList exitingViews, Object overlayTransition) {
         this.transition = transition;
@@ -37,7 +37,7 @@ public class TransitionRunnable implements Runnable {
         if (this.transition != null) {
             this.transitionImpl.o(this.transition, this.sharedView);
             ArrayList<View> enteringViews =
-                    androidx.fragment.app.z.h(
+                    FragmentTransition.configureEnteringExitingViews(
                             this.transitionImpl,
                             this.transition,
                             this.fragment,

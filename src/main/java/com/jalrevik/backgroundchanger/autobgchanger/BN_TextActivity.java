@@ -1,0 +1,23 @@
+package com.jalrevik.backgroundchanger.autobgchanger;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jalrevik.backgroundchanger.util.BaseActivity;
+
+/**
+ * The text screen, as far as its helpers reach it (colour grid, hint watcher, page dots of the
+ * three font pages). Nothing starts it.
+ */
+public class BN_TextActivity extends BaseActivity {
+    public View hintText;
+    public ImageView dotOne, dotTwo, dotThree;
+
+    /** The colour applied to each target; the colour grid applies target 2. */
+    public final SparseArray<Integer> appliedColors = new SparseArray<>();
+
+    public void applyColor(Integer color, int target) {
+        appliedColors.put(target, color);
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Bytes on their way to a Sink.
+ */
+public class DataBuffer {
+}

@@ -1,0 +1,4 @@
+package com.jalrevik.backgroundchanger.util;
+
+public interface EventInfo {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Base of a fragment host.
+ */
+public class FragmentHostBase {
+}

@@ -1,0 +1,14 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * An HTTP request.
+ */
+public interface HttpRequestMessage {
+    Object getParams();
+
+    String getProtocolVersion();
+
+    StickerSource getRequestLine();
+
+    HttpEntity getEntity();
+}

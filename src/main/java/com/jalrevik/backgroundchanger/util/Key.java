@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * The key of an image load.
+ */
+public interface Key {
+}

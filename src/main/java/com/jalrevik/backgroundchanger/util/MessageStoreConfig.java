@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * The settings of a MessageRepository.
+ */
+public class MessageStoreConfig {
+}

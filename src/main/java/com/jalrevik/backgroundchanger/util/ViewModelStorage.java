@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * The store of view models that a ViewModelStoreHolder keeps.
+ */
+public class ViewModelStorage {
+}
