@@ -26,7 +26,7 @@ public final class ImageFrameConverter implements zzlu {
   public long timestamp;
   public Object detector;
 
-  public ImageFrameConverter(SegmentationLogger converter, long timestamp, zzfb sourceInfo, ImageFrame frame) {
+  public ImageFrameConverter(SegmentationEngine converter, long timestamp, zzfb sourceInfo, ImageFrame frame) {
     this.detector = converter;
     this.timestamp = timestamp;
     this.sourceInfo = sourceInfo; // 初始化类型为 zzfb 的成员变量
@@ -35,7 +35,7 @@ public final class ImageFrameConverter implements zzlu {
 
   @Override
   public zzft zza() {
-    SegmentationLogger converter = (SegmentationLogger) detector;
+    SegmentationEngine converter = (SegmentationEngine) detector;
     long ts = timestamp;
     zzfb info = (zzfb) sourceInfo;
     ImageFrame frame = (ImageFrame) this.frame;

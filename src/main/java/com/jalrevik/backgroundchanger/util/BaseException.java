@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+public class BaseException extends Exception {
+    public BaseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * A function returning R.
+ */
+public interface BaseFunction<R> {
+}

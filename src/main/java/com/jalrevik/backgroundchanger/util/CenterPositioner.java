@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Places at the centre.
+ */
+public class CenterPositioner implements Positioner {
+}

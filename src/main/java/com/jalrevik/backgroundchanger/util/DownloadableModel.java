@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * A model that can be downloaded.
+ */
+public class DownloadableModel {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * What a TimedEvent carries.
+ */
+public class EventPayload {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Options of an ImageProcessor run.
+ */
+public class ProcessingOptions {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Why an entry was removed.
+ */
+public class RemovalReason {
+}

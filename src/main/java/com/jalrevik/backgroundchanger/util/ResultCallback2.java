@@ -1,0 +1,5 @@
+package com.jalrevik.backgroundchanger.util;
+
+public interface ResultCallback2<T> {
+    void onResult(T result);
+}

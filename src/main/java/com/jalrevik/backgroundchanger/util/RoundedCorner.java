@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * Corners drawn as arcs.
+ */
+public class RoundedCorner extends CornerShape {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * The options a segmentation engine is built with.
+ */
+public class SegmenterOptions {
+}

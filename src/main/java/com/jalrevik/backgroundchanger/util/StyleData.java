@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * The style a StyleProvider gives.
+ */
+public class StyleData {
+}

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * A source of values.
+ */
+public interface ValueSource {
+}
