@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * What runs DelayedTasks.
+ */
+public interface TaskHost {
+}

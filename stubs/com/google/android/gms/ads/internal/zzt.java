@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK's internal service registry (no ads are served here): its settings store takes the shared-preferences flag.
+package com.google.android.gms.ads.internal;
+
+public class zzt {
+    public static final zzt C = new zzt();
+    public final Settings g = new Settings();
+
+    public static class Settings {
+        public final Store store = new Store();
+
+        public Store zzh() {
+            return store;
+        }
+    }
+
+    public static class Store {
+        public boolean upToDate = true;
+
+        public void o(boolean upToDate) {
+            this.upToDate = upToDate;
+        }
+    }
+}
