@@ -1,6 +1,8 @@
 package com.appkit.common;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
@@ -14,5 +16,10 @@ public class ContextHelper {
 
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** Starts the activity with the given launch options (may be null). */
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
     }
 }
