@@ -44,21 +44,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.k;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrevik.backgroundchanger.util.ActivityHelper;
-import com.app.common.ActivityStreamHelper;
+import com.jalrevik.backgroundchanger.util.BrightnessEffect;
+import com.jalrevik.backgroundchanger.util.ContrastEffect;
+import com.jalrevik.backgroundchanger.util.Effect;
+import com.jalrevik.backgroundchanger.util.SaturationEffect;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.app.common.AppPrefs;
 import com.app.common.BackgroundBlurTask;
 import com.app.common.BackgroundChoiceListener;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
-import com.app.common.BgAlphaClickListener;
+import com.jalrevik.backgroundchanger.util.NoOpClickListener2;
 import com.jalrevik.backgroundchanger.util.BitmapLoader;
-import com.app.common.BlurSeekClickListener;
+import com.jalrevik.backgroundchanger.util.SetBackgroundClickListener;
 import com.jalrevik.backgroundchanger.util.CameraOptionClickListener;
 import com.app.common.ChoiceDialog;
 import com.app.common.CleanupRunnable;
@@ -67,57 +71,50 @@ import com.jalrevik.backgroundchanger.util.EffectAdjuster;
 import com.app.common.EffectProcessor;
 import com.app.common.EffectProgram;
 import com.app.common.EffectRenderer;
-import com.app.common.EffectsLayoutClickListener;
+import com.jalrevik.backgroundchanger.util.PlaceholderClickListener;
 import com.app.common.FontAdapter;
 import com.jalrevik.backgroundchanger.util.GalleryAdapter;
 import com.app.common.GalleryItemListener;
 import com.jalrevik.backgroundchanger.util.ImagePickClickListener;
-import com.app.common.ImageRequestOptions;
-import com.app.common.LayerHintRunnable;
-import com.app.common.LayerItemAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.jalrevik.backgroundchanger.util.SetBackgroundRunnable;
+import com.jalrevik.backgroundchanger.util.StickerListAdapter2;
 import com.jalrevik.backgroundchanger.util.LayerListFragment;
-import com.app.common.LetterSpacingClickListener;
-import com.app.common.LineSpacingClickListener;
+import com.jalrevik.backgroundchanger.util.SetBgClickListener;
 import com.jalrevik.backgroundchanger.util.LockableStickerView;
 import com.jalrevik.backgroundchanger.util.LogUtil;
 import com.jalrevik.backgroundchanger.util.LongViewPair;
 import com.jalrevik.backgroundchanger.util.Observer;
 import com.app.common.OutlineColorListener;
-import com.app.common.OutlineSizeClickListener;
 import com.jalrevik.backgroundchanger.util.ProgressCallback;
-import com.app.common.RecentHintRunnable;
+import com.jalrevik.backgroundchanger.util.ActivityTaskRunnable;
 import com.jalrevik.backgroundchanger.util.RecyclerClickListener;
 import com.app.common.RepeatTouchListener;
 import com.jalrevik.backgroundchanger.util.ResultCallback;
 import com.jalrevik.backgroundchanger.util.ResultListener;
-import com.app.common.SaveAdjustClickListener;
+import com.jalrevik.backgroundchanger.util.ApplyFilterClickListener;
 import com.app.common.SaveImageClickListener;
-import com.app.common.SaveTemplateClickListener;
-import com.app.common.SeekbarContainerClickListener;
-import com.app.common.SeekbarHandleClickListener;
-import com.app.common.SetProgramRunnable;
-import com.app.common.ShadowBlurClickListener;
+import com.jalrevik.backgroundchanger.util.DismissClickListener;
+import com.jalrevik.backgroundchanger.util.NoOpClickListener;
+import com.jalrevik.backgroundchanger.util.EffectSwapTask;
 import com.app.common.ShadowColorListener;
-import com.app.common.ShadowProgressClickListener;
 import com.app.common.ShadowTabToggleListener;
-import com.app.common.StateHelper;
+import com.shared.core.NetworkMonitor;
 import com.jalrevik.backgroundchanger.util.StickerAdapter;
-import com.app.common.StickerCategory;
+import com.jalrevik.backgroundchanger.util.ArtworkItem;
 import com.jalrevik.backgroundchanger.util.StickerData;
-import com.app.common.StickerListFragment;
-import com.app.common.StickerMainFragment;
+import com.jalrevik.backgroundchanger.util.ArtworkGridFragment;
+import com.jalrevik.backgroundchanger.util.ArtworkFragment;
 import com.app.common.StickerPanelRunnable;
 import com.jalrevik.backgroundchanger.util.StickerStyle;
 import com.jalrevik.backgroundchanger.util.StreamListener;
-import com.app.common.TextAlphaClickListener;
-import com.app.common.TextBgColorListener;
-import com.app.common.TextColorHelper;
+import com.jalrevik.backgroundchanger.util.SetBgListener;
+import com.jalrevik.backgroundchanger.util.TextColorHelper;
 import com.app.common.TextColorListener;
-import com.app.common.TextEditLayoutClickListener;
-import com.app.common.TextPanelRunnable;
+import com.jalrevik.backgroundchanger.util.ScrollToTopRunnable;
 import com.jalrevik.backgroundchanger.util.TextStickerView;
-import com.app.common.TextUtil;
-import com.app.common.TransparencySeekClickListener;
+import com.jalrevik.backgroundchanger.util.StringBuilders;
 import com.jalrevik.backgroundchanger.WASticker.view.BN_AutoFitEditText;
 import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 import com.jalrevik.backgroundchanger.autobgchanger.BN_BorderFeatherActivity;
@@ -207,7 +204,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public RelativeLayout mainLayout;
 	public TextView txtOutlineControl;
 	public SeekBar brightnessSeekBar;
-	public StateHelper stateHelper;
+	public NetworkMonitor stateHelper;
 	public RelativeLayout artworkButton;
 	public ImageView colorBackgroundButton;
 	public LinearLayout outlineControls;
@@ -629,27 +626,27 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		backgroundImageButton.setOnClickListener(this);
 		colorBackgroundButton.setOnClickListener(this);
 		takePictureButton.setOnClickListener(this);
-		r stickerFM = t();
-		androidx.fragment.app.a stickerTransaction = new androidx.fragment.app.a(stickerFM);
+		FragmentManager stickerFM = getSupportFragmentManager();
+		FragmentTransaction stickerTransaction = stickerFM.beginTransaction();
 		// A fragment still registered under "sticker_main" is handled in the same transaction that
 		// adds the new one under that tag.
-		StickerMainFragment oldMainFragment = (StickerMainFragment) stickerFM.I("sticker_main");
+		ArtworkFragment oldMainFragment = (ArtworkFragment) stickerFM.findFragmentByTag("sticker_main");
 		if (oldMainFragment != null) {
-			stickerTransaction.p(oldMainFragment);
+			stickerTransaction.remove(oldMainFragment);
 		}
-		StickerMainFragment stickerMainFragment = new StickerMainFragment();
+		ArtworkFragment stickerMainFragment = new ArtworkFragment();
 		// Weak references, so this list does not keep finished fragments alive.
 		fragmentRefs.add(new WeakReference(stickerMainFragment));
-		stickerTransaction.d(R.id.frameContainerSticker, stickerMainFragment, "sticker_main", 1);
+		stickerTransaction.add(R.id.frameContainerSticker, stickerMainFragment, "sticker_main");
 		// Exceptions from this call are printed and swallowed; the screen carries on without the
 		// sticker panel.
 		try {
-			stickerTransaction.i();
+			stickerTransaction.commitAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		backgroundRecycler = (RecyclerView) findViewById(R.id.background_recyclerview);
-		backgroundRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+		backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 		backgroundRecycler.setHasFixedSize(true);
 		// Needs backgroundRecycler to be assigned first. At this point onCreate has not yet filled
 		// drawableIds with the category drawables.
@@ -687,26 +684,26 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		}
 		overlayAdapter = new GalleryAdapter(this, savedUris);
 		RecyclerView overlayRecyclerView = (RecyclerView) findViewById(R.id.overlay_recylr);
-		overlayRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+		overlayRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 		overlayRecyclerView.setHasFixedSize(true);
 		overlayRecyclerView.setAdapter(overlayAdapter);
 		// The item listener gets the same savedUris list as the adapter, so click positions line
 		// up with the shown items.
 		RecyclerClickListener itemListener = new RecyclerClickListener(this, new GalleryItemListener(this, savedUris));
-		overlayRecyclerView.w.add(itemListener);
-		effectsLayout.setOnClickListener(new EffectsLayoutClickListener(this));
-		textEditLayout.setOnClickListener(new TextEditLayoutClickListener(this));
-		seekbarContainer.setOnClickListener(new SeekbarContainerClickListener(this));
-		seekbarHandle.setOnClickListener(new SeekbarHandleClickListener(this));
-		letterSpacingSeekBar.setOnClickListener(new LetterSpacingClickListener(this));
-		lineSpacingSeekBar.setOnClickListener(new LineSpacingClickListener(this));
-		textAlphaSeekBar.setOnClickListener(new TextAlphaClickListener(this));
-		shadowProgressSeekBar.setOnClickListener(new ShadowProgressClickListener(this));
-		shadowBlurSeekBar.setOnClickListener(new ShadowBlurClickListener(this));
-		outlineSeekBar.setOnClickListener(new OutlineSizeClickListener(this));
-		bgAlphaSeekBar.setOnClickListener(new BgAlphaClickListener(this));
-		blurSeekBar.setOnClickListener(new BlurSeekClickListener(this));
-		transparencySeekBar.setOnClickListener(new TransparencySeekClickListener(this));
+		overlayRecyclerView.addOnItemTouchListener(itemListener);
+		effectsLayout.setOnClickListener(new PlaceholderClickListener(this));
+		textEditLayout.setOnClickListener(new PlaceholderClickListener(this));
+		seekbarContainer.setOnClickListener(new NoOpClickListener(this));
+		seekbarHandle.setOnClickListener(new NoOpClickListener(this));
+		letterSpacingSeekBar.setOnClickListener(new SetBgClickListener(this));
+		lineSpacingSeekBar.setOnClickListener(new SetBgClickListener(this));
+		textAlphaSeekBar.setOnClickListener(new NoOpClickListener2(this));
+		shadowProgressSeekBar.setOnClickListener(new SetBgClickListener(this));
+		shadowBlurSeekBar.setOnClickListener(new SetBgClickListener(this));
+		outlineSeekBar.setOnClickListener(new SetBgClickListener(this));
+		bgAlphaSeekBar.setOnClickListener(new NoOpClickListener2(this));
+		blurSeekBar.setOnClickListener(new SetBackgroundClickListener(this));
+		transparencySeekBar.setOnClickListener(new SetBackgroundClickListener(this));
 		letterSpacingSeekBar.setOnSeekBarChangeListener(this);
 		lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 		curveSeekBar.setOnSeekBarChangeListener(this);
@@ -765,10 +762,10 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		// The layer list fragment is mounted once here. Its rows are rebuilt each time
 		// btn_layControls opens it.
 		controlsFragment = new LayerListFragment();
-		r layerFM = t();
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(layerFM);
-		transaction.e(R.id.lay_container, controlsFragment, "fragment");
-		transaction.h();
+		FragmentManager layerFM = getSupportFragmentManager();
+		FragmentTransaction transaction = layerFM.beginTransaction();
+		transaction.replace(R.id.lay_container, controlsFragment, "fragment");
+		transaction.commit();
 
 		/* Effect Adjuster */
 		contrastSeekBar = (SeekBar) findViewById(R.id.coseek);
@@ -948,9 +945,9 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					pickImage();
 				} else {
 					// the first two items are the color and gallery choices
-					com.bumptech.glide.a.h(BN_SetBGActivity.this).n(drawableIds.get(index - 2))
-							.a(new ImageRequestOptions().e().k(R.drawable.no_image)
-									.f(R.drawable.no_image)).C(backgroundImageView);
+					Glide.with(BN_SetBGActivity.this).load(drawableIds.get(index - 2))
+							.apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image)
+									.error(R.drawable.no_image)).into(backgroundImageView);
 				}
 			}
 		};
@@ -1006,31 +1003,23 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * name "sticker_list".
 	 */
 	@Override
-	public void openStickerList(ArrayList<StickerCategory> list, int position) {
-		r fragmentManager = t();
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-		StickerListFragment oldListFragment = (StickerListFragment) fragmentManager.I("sticker_list");
+	public void onItemsLoaded(ArrayList<ArtworkItem> list, int position) {
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		ArtworkGridFragment oldListFragment = (ArtworkGridFragment) fragmentManager.findFragmentByTag("sticker_list");
 		if (oldListFragment != null) {
-			transaction.p(oldListFragment);
+			transaction.remove(oldListFragment);
 		}
-		k listFragment = new StickerListFragment();
+		androidx.fragment.app.Fragment listFragment = new ArtworkGridFragment();
 		Bundle bundle = new Bundle();
-		bundle.putParcelableArrayList("data", null);
-		listFragment.k0(bundle);
+		bundle.putParcelableArrayList("data", list);
+		listFragment.setArguments(bundle);
 		fragmentRefs.add(new WeakReference(listFragment));
-		transaction.b = R.anim.left_right_slide;
-		transaction.c_3 = R.anim.left_right_slide;
-		transaction.d_3 = 0;
-		transaction.e = 0;
-		transaction.d(R.id.frameContainerSticker, listFragment, "sticker_list", 1);
-		// Throws with the shown message before the back-stack fields are set.
-		if (!transaction.h) {
-			throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-		}
-		transaction.g = true;
-		transaction.i = "sticker_list";
+		transaction.setCustomAnimations(R.anim.left_right_slide, R.anim.left_right_slide, 0, 0);
+		transaction.add(R.id.frameContainerSticker, listFragment, "sticker_list");
+		transaction.addToBackStack("sticker_list");
 		try {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1175,7 +1164,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						// The camera image is read from photoFile through the app's
 						// "<package>.provider" authority, so photoFile must be set before the
 						// camera starts.
-						Uri sourceUri = FileProvider.b(this, getApplicationContext().getPackageName() + ".provider", photoFile);
+						Uri sourceUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", photoFile);
 						Intent intent = new Intent();
 						Bundle cropExtras = new Bundle();
 						cropExtras.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
@@ -1249,8 +1238,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	public void onBackPressed() {
-		if (t().J() >= 1) {
-			t().Y();
+		if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+			getSupportFragmentManager().popBackStack();
 		} else if (viewAllLayout.getVisibility() == View.VISIBLE) {
 			viewAllLayout.removeAllViews();
 			viewAllLayout.setVisibility(View.GONE);
@@ -1328,7 +1317,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				backgroundLayout.setVisibility(View.GONE);
 				textMainLayout.setVisibility(View.GONE);
 				resetTabIcons();
-				TextColorHelper.applyColor(this, R.color.select_new, txtStickerIcon);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtStickerIcon);
 				return;
 			}
 			case R.id.btnAlignMentFont: {
@@ -1387,7 +1376,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				new ChoiceDialog(this, pickerDefaultColor, false, new BackgroundChoiceListener(this)).dialog.show();
 				return;
 			case R.id.btnEditControlBg:
-				new ChoiceDialog(this, pickerDefaultColor, false, new TextBgColorListener(this)).dialog.show();
+				new ChoiceDialog(this, pickerDefaultColor, false, new SetBgListener(this)).dialog.show();
 				return;
 			case R.id.btnEditControlColor:
 				new ChoiceDialog(this, pickerDefaultColor, false, new TextColorListener(this)).dialog.show();
@@ -1417,14 +1406,14 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			case R.id.btnLayoutEffect:
 				layoutFilterView.setVisibility(View.GONE);
 				layoutEffectView.setVisibility(View.VISIBLE);
-				TextColorHelper.applyColor(this, R.color.select_new, txtEffectText);
-				TextColorHelper.applyColor(this, R.color.white, txtFilterText);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtEffectText);
+				TextColorHelper.setTextColor(this, R.color.white, txtFilterText);
 				return;
 			case R.id.btnLayoutFilter:
 				layoutEffectView.setVisibility(View.GONE);
 				layoutFilterView.setVisibility(View.VISIBLE);
-				TextColorHelper.applyColor(this, R.color.white, txtEffectText);
-				TextColorHelper.applyColor(this, R.color.select_new, txtFilterText);
+				TextColorHelper.setTextColor(this, R.color.white, txtEffectText);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtFilterText);
 				return;
 			case R.id.btnRightFont: {
 				int childCount = stickerLayer.getChildCount();
@@ -1567,13 +1556,13 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				((FrameLayout) dialog.findViewById(R.id.frameLayouts)).setVisibility(View.GONE);
 				Button templateButton = (Button) dialog.findViewById(R.id.btn_template);
 				templateButton.setTypeface(brandTypeface, Typeface.BOLD);
-				templateButton.setOnClickListener(new SaveTemplateClickListener(this, dialog));
+				templateButton.setOnClickListener(new DismissClickListener(this, dialog));
 				Button imageButton = (Button) dialog.findViewById(R.id.btn_image);
 				imageButton.setTypeface(brandTypeface, Typeface.BOLD);
 				imageButton.setOnClickListener(new SaveImageClickListener(this, dialog));
 				Button adjustButton = (Button) dialog.findViewById(R.id.btn_adjust);
 				adjustButton.setTypeface(brandTypeface, Typeface.BOLD);
-				adjustButton.setOnClickListener(new SaveAdjustClickListener(this, dialog));
+				adjustButton.setOnClickListener(new ApplyFilterClickListener(this, dialog));
 				dialog.show();
 				return;
 			}
@@ -1604,7 +1593,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				// The layer hint is shown once; the pref flag stops it from showing again.
 				if (appPrefs.prefs.getInt("onTimeLayerScroll", 0) == 0) {
 					appPrefs.prefs.edit().putInt("onTimeLayerScroll", 1).apply();
-					new Handler().postDelayed(new LayerHintRunnable(this), 1000L);
+					new Handler().postDelayed(new SetBackgroundRunnable(this), 1000L);
 				}
 				resetScrollPosition();
 				clearSelection();
@@ -1637,13 +1626,11 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						// rows.
 						LayerListFragment.emptyView.setVisibility(View.VISIBLE);
 					}
-					layerFragment.dragListView.setLayoutManager(new LinearLayoutManager(layerFragment.o()));
+					layerFragment.dragListView.setLayoutManager(new LinearLayoutManager(layerFragment.getContext()));
 					DragListView dragListView = layerFragment.dragListView;
-					com.woxthebox.draglistview.b layerAdapter = new LayerItemAdapter(layerFragment.k(), layerFragment.layerItems,
+					com.woxthebox.draglistview.DragItemAdapter layerAdapter = new StickerListAdapter2(layerFragment.getActivity(), layerFragment.layerItems,
 							R.layout.hdg_list_item, R.id.touch_rel, false);
-					dragListView.a.setHasFixedSize(true);
-					dragListView.a.setAdapter(layerAdapter);
-					layerAdapter.d = new com.woxthebox.draglistview.e(dragListView);
+					dragListView.setAdapter(layerAdapter, true);
 					layerFragment.dragListView.setCanDragHorizontally(false);
 					fragmentContainer.setVisibility(View.VISIBLE);
 					fragmentContainer.animate().translationX(fragmentContainer.getLeft()).setDuration(200L)
@@ -1699,7 +1686,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				textMainLayout.startAnimation(slideUpAnim);
 				textMainLayout.requestLayout();
 				textMainLayout.postInvalidate();
-				textMainLayout.post(new TextPanelRunnable(this));
+				textMainLayout.post(new ScrollToTopRunnable(this));
 				return;
 			}
 			// Tapping the empty canvas area closes every panel and deselects, the same as
@@ -1721,21 +1708,21 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.VISIBLE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.select_new, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_colorOpacity:
 				colorOpacityLayout.setVisibility(View.VISIBLE);
 				stickerControlsShow.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, controlTextLabel);
-				TextColorHelper.applyColor(this, R.color.select_new, colorOpacityLabel);
+				TextColorHelper.setTextColor(this, R.color.white, controlTextLabel);
+				TextColorHelper.setTextColor(this, R.color.select_new, colorOpacityLabel);
 				return;
 			case R.id.lay_colors_control:
 				fontsControls.setVisibility(View.GONE);
@@ -1746,21 +1733,21 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.select_new, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_controlStkr:
 				colorOpacityLayout.setVisibility(View.GONE);
 				stickerControlsShow.setVisibility(View.VISIBLE);
-				TextColorHelper.applyColor(this, R.color.select_new, controlTextLabel);
-				TextColorHelper.applyColor(this, R.color.white, colorOpacityLabel);
+				TextColorHelper.setTextColor(this, R.color.select_new, controlTextLabel);
+				TextColorHelper.setTextColor(this, R.color.white, colorOpacityLabel);
 				return;
 			case R.id.lay_controls_control:
 				fontsControls.setVisibility(View.GONE);
@@ -1771,14 +1758,14 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.VISIBLE);
-				TextColorHelper.applyColor(this, R.color.select_new, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_dupliStkr: {
 				// childCount is read before any copy is added, so copies appended at the end are
@@ -1840,15 +1827,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.select_new, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_fonts_Spacing:
 				fontsSpacingControls.setVisibility(View.VISIBLE);
@@ -1859,15 +1846,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.select_new, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_fonts_control:
 				fontsControls.setVisibility(View.VISIBLE);
@@ -1878,15 +1865,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.select_new, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_fonts_style:
 				fontsSpacingControls.setVisibility(View.GONE);
@@ -1897,15 +1884,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.select_new, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			case R.id.lay_outline_control:
 				fontsControls.setVisibility(View.GONE);
@@ -1916,15 +1903,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.VISIBLE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.white, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.select_new, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtOutlineControl);
 				return;
 			case R.id.lay_remove:
 				effectsLayout.setVisibility(View.GONE);
@@ -1943,15 +1930,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				outlineControls.setVisibility(View.GONE);
 				bgControlsShow.setVisibility(View.GONE);
 				controlsContainer.setVisibility(View.GONE);
-				TextColorHelper.applyColor(this, R.color.white, txtTextControls);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsStyle);
-				TextColorHelper.applyColor(this, R.color.white, txtColorsControl);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsCurve);
-				TextColorHelper.applyColor(this, R.color.white, txtFontsSpacing);
-				TextColorHelper.applyColor(this, R.color.select_new, txtShadowControl);
-				TextColorHelper.applyColor(this, R.color.white, txtBgControl);
-				TextColorHelper.applyColor(this, R.color.white, txtOutlineControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtTextControls);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
+				TextColorHelper.setTextColor(this, R.color.select_new, txtShadowControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtBgControl);
+				TextColorHelper.setTextColor(this, R.color.white, txtOutlineControl);
 				return;
 			default:
 				return;
@@ -1973,10 +1960,10 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.progress);
 		appPrefs = new AppPrefs(getApplicationContext());
 		Observer observer = new Observer();
-		ActivityStreamHelper streamHelper = new ActivityStreamHelper(this, observer);
+		ListenerAdapter streamHelper = new ListenerAdapter(this, observer);
 		lifecycleObserver = streamHelper;
-		StateHelper helper = new StateHelper(this, streamHelper);
-		helper.prepare();
+		NetworkMonitor helper = new NetworkMonitor(this, streamHelper);
+		helper.start();
 		helper.enabled = true;
 		stateHelper = helper;
 		LinearLayout frameHint = (LinearLayout) findViewById(R.id.layHint);
@@ -2041,7 +2028,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		// "cat_name" is required: equals is called on it below and throws if it is missing.
 		categoryName = getIntent().getStringExtra("cat_name");
 		int imageRes = getIntent().getIntExtra("imageURL", 0);
-		backgroundImageView.setImageResource(imageRes);
+		setBackgroundBitmap(BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(getResources(), imageRes), (int) canvasWidth, (int) canvasHeight), "created");
 
 		LogUtil.logAppended(new StringBuilder().append("path:---"), categoryName, "checkpath");
 		// Category names must match exactly, for example "beatch view". An unknown name leaves
@@ -2160,7 +2147,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			drawableIds.add(R.drawable.abstract12);
 			drawableIds.add(R.drawable.abstract13);
 		}
-		LogUtil.logAppended(TextUtil.newBuilder("skdkdkdk"), categoryName, "sksksksksk");
+		LogUtil.logAppended(StringBuilders.of("skdkdkdk"), categoryName, "sksksksksk");
 		int[] tempColors = new int[colorPalette.length];
 		for (int i = 0; i < tempColors.length; i++) {
 			tempColors[i] = Color.parseColor(colorPalette[i]);
@@ -2304,7 +2291,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		// The recent hint is shown once; the pref flag stops it from showing again.
 		if (appPrefs.prefs.getInt("onTimeRecentHint", 0) == 0) {
 			appPrefs.prefs.edit().putInt("onTimeRecentHint", 1).apply();
-			new Handler().postDelayed(new RecentHintRunnable(this), 1000L);
+			new Handler().postDelayed(new ActivityTaskRunnable(this), 1000L);
 		}
 	}
 
@@ -2333,7 +2320,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		}
 		try {
 			new Thread(new CleanupRunnable(this)).start();
-			com.bumptech.glide.a.d(this).c();
+			Glide.get(this).clearMemory();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} catch (OutOfMemoryError oe) {
@@ -2503,6 +2490,21 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						return;
 					}
 					blur.setVisibility(View.GONE);
+					return;
+				}
+				case R.id.coseek:
+				case R.id.brseek:
+				case R.id.saseek: {
+					// The bar's adjuster sets its effect, which is applied to the background.
+					if (bgBitmap == null) {
+						return;
+					}
+					Effect effect = id == R.id.coseek ? new ContrastEffect() : id == R.id.brseek ? new BrightnessEffect() : new SaturationEffect();
+					EffectProcessor processor = new EffectProcessor(this);
+					processor.program = effect;
+					processor.renderer.runOnDraw(new EffectSwapTask(processor.renderer, effect));
+					new EffectAdjuster(effect).adjuster.apply(progress);
+					backgroundImageView.setImageBitmap(processor.applyEffect(bgBitmap));
 					return;
 				}
 				case R.id.seek_tailys:
@@ -2737,7 +2739,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 		if (view instanceof LockableStickerView) {
-			StringBuilder builder = TextUtil.newBuilder("");
+			StringBuilder builder = StringBuilders.of("");
 			LockableStickerView stickerView = (LockableStickerView) view;
 			// Appending to a StringBuilder turns a null colour type into "null", so equals cannot
 			// throw here. A null type shows the hue controls.
@@ -3019,8 +3021,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		if (!stickerUrl.equals("")) {
-			if (t().J() >= 1) {
-				t().Y();
+			if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+				getSupportFragmentManager().popBackStack();
 			}
 
 			// Category 50 stickers are "white" and are recoloured with the colour picker. All
@@ -3068,7 +3070,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			} else if (catId == 49) {
 				showStickerCategory("colored", "sticker_halloween_" + String.valueOf(stk + 1));
 			} else if (catId == 50) {
-				showStickerCategory("white", TextUtil.newBuilder("shap").append(String.valueOf(stk + 1)).toString());
+				showStickerCategory("white", StringBuilders.of("shap").append(String.valueOf(stk + 1)).toString());
 			} else if (catId == 51) {
 				showStickerCategory("colored", "sticker_animal_" + String.valueOf(stk + 1));
 			} else if (catId == 52) {
@@ -3240,11 +3242,11 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void resetTabIcons() {
-		TextColorHelper.applyColor(this, R.color.white, txtTextIcon);
-		TextColorHelper.applyColor(this, R.color.white, txtStickerIcon);
-		TextColorHelper.applyColor(this, R.color.white, txtImageCameraIcon);
-		TextColorHelper.applyColor(this, R.color.white, txtEffectIcon);
-		TextColorHelper.applyColor(this, R.color.white, txtImageGalleryIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtTextIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtStickerIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtImageCameraIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtEffectIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtImageGalleryIcon);
 
 		cutoutTabIcon.setImageResource(R.drawable.btn_cutout);
 		textTabIcon.setImageResource(R.drawable.btn_text);
@@ -3277,11 +3279,11 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				EffectProgram program = new EffectProgram();
 				processor.program = program;
 				EffectRenderer renderer = processor.renderer;
-				renderer.runOnDraw(new SetProgramRunnable(renderer, program));
+				renderer.runOnDraw(new EffectSwapTask(renderer, program));
 				EffectAdjuster.Adjuster adjuster = new EffectAdjuster(program).adjuster;
 				if (adjuster != null) {
 					// The fixed adjust level used for every "created" background.
-					adjuster.adjust(150);
+					adjuster.apply(150);
 				}
 				// A NullPointerException from the effect pipeline leaves the bitmap null, and
 				// onPostExecute then keeps the image view's current content.
@@ -3427,7 +3429,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			} else if (height > 10 && height <= 20) {
 				height = 35;
 			}
-			Bitmap featheredBitmap = BN_BorderFeatherActivity.featheredBitmap;
+			Bitmap featheredBitmap = BN_BorderFeatherActivity.editedBitmap;
 			imageItems.add(new StickerData(key, x, y, width, height, 0.0F, 0.0F, "", "STICKER", 1, 0, 255, 0, 0, 0, 0, "", "colored", 1, 0,
 					"", "", "", null, featheredBitmap));
 			stickerItems = new HashMap<>();

@@ -13,6 +13,6 @@ public class ActivityTaskRunnable implements Runnable {
     }
 
     public void run() {
-        ActivityHelper.update(BN_SetBGActivity.layControlsButton, this.activity);
+        ActivityHelper.showHint(BN_SetBGActivity.layControlsButton, this.activity);
     }
 }

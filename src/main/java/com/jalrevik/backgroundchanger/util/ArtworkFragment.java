@@ -28,12 +28,12 @@ public class ArtworkFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hdg_mainart_fragment, container, false);
         artworkList = view.findViewById(R.id.overlay_artwork);
-        artworkList.setLayoutManager(new LinearLayoutManager(k()));
+        artworkList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Tells RecyclerView that adapter changes do not alter its own size.
         artworkList.setHasFixedSize(true);
-        // Whatever k() returns must implement ResultListener, or this cast throws
+        // Whatever getActivity() returns must implement ResultListener, or this cast throws
         // ClassCastException.
-        callbacks = (ResultListener) k();
+        callbacks = (ResultListener) getActivity();
 
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ad);
         StickerResponseListener cleListener = new StickerResponseListener(this);

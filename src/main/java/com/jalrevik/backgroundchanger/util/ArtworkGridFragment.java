@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.ArrayList;
 
-public class ArtworkGridFragment extends k {
+public class ArtworkGridFragment extends Fragment {
     public ArrayList<ArtworkItem> items;
     public RecyclerView recyclerView;
     public StickerListAdapter adapter;
@@ -34,39 +34,39 @@ public class ArtworkGridFragment extends k {
             // Runs on every layout pass, so the span and the adapter are touched only when the
             // count actually changes.
             if (spanCount != newSpanCount) {
-                layoutManager.B1(newSpanCount);
+                layoutManager.setSpanCount(newSpanCount);
                 spanCount = newSpanCount;
                 if (adapter != null) {
-                    adapter.a_3.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
     };
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.hdg_main_fragment, container, false);
         recyclerView = rootView.findViewById(R.id.overlay_artwork);
-        // Whatever k() returns must implement ProgressCallback, otherwise this cast throws
+        // Whatever getActivity() returns must implement ProgressCallback, otherwise this cast throws
         // ClassCastException.
-        callbacks = (ProgressCallback) k();
+        callbacks = (ProgressCallback) getActivity();
 
         RelativeLayout rl_ad = rootView.findViewById(R.id.rl_ad);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        PreferenceManager.getDefaultSharedPreferences(k());
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         // Items are read under the key "data".
-        items =l.getParcelableArrayList("data");
-        adapter = new StickerListAdapter(k(), items, B().getDimensionPixelSize(R.dimen.logo_image_size), B().getDimensionPixelSize(R.dimen.image_padding));
+        items =getArguments().getParcelableArrayList("data");
+        adapter = new StickerListAdapter(getActivity(), items, getResources().getDimensionPixelSize(R.dimen.logo_image_size), getResources().getDimensionPixelSize(R.dimen.image_padding));
         // Starts with one column. layoutListener sets the real count once the view has a width.
-        layoutManager = new GridLayoutManager(o(), 1);
+        layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         recyclerView.setAdapter(adapter);
         // The loader is assigned after the adapter is attached to the recycler view.
-        adapter.loader = new ArtworkSelectionListener(this);
+        adapter.callback = new ArtworkSelectionListener(this);
         return rootView;
     }
 }

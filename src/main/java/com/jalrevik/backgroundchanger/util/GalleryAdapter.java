@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(this.context)
                     .load(this.uris.get(i).toString())
                     .thumbnail(0.1f)
-                    .apply(new ImageOptions().withDefaults().scaleTransform(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransform())
+                    .apply(new RequestOptions().centerCrop()
                             .placeholder(R.drawable.no_image)
                             .error(R.drawable.no_image))
                     .into(hdg_GalleryViewHolder.thumbnailImage);

@@ -21,7 +21,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         StickerAdapter2 adapter = this.owner;
-        adapter.pickCallback.onPick(null, this.position, "", adapter.activity, this.position);
+        adapter.pickCallback.onResult(null, this.position, "", adapter.activity, this.position);
         Objects.requireNonNull(this.owner);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports single taps on child views to listener, passing the tapped view and its adapter
  * position.
  */
-public class RecyclerClickListener implements RecyclerView.p {
+public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
     public ItemClickListener listener;
     // Receives taps on items of the recycler view.
     public interface ItemClickListener {
@@ -33,23 +33,23 @@ public class RecyclerClickListener implements RecyclerView.p {
 
 
     @Override
-    public boolean a(RecyclerView view, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         // Touches on empty space find no child and produce no click.
-        View childView = view.C(motionEvent.getX(), motionEvent.getY());
+        View childView = view.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if(childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            RecyclerView.b0 holder = RecyclerView.N(childView);
+            RecyclerView.ViewHolder holder = view.getChildViewHolder(childView);
             // Reports -1 when no view holder is found for the child.
-            listener.onItemClick(childView, holder != null ? holder.e() : -1);
+            listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
         }
         // Always returns false, whether or not a click was dispatched.
         return false;
     }
 
     @Override
-    public void b(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
     }
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

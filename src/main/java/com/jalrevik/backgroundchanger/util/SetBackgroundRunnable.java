@@ -14,6 +14,6 @@ public class SetBackgroundRunnable implements Runnable {
         LayerListFragment fragment = this.activity.controlsFragment;
         // Reads the static LayerListFragment.hintView when run() executes, not when the runnable
         // was created.
-        ActivityHelper.update(LayerListFragment.hintView, this.activity);
+        ActivityHelper.showHint(LayerListFragment.hintView, this.activity);
     }
 }

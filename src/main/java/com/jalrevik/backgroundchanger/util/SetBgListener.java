@@ -1,11 +1,12 @@
 package com.jalrevik.backgroundchanger.util;
 
+import com.app.common.ChoiceDialog;
 import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 
 /**
  * Passes the selected position to setBgColor on the activity; being shown does nothing.
  */
-public class SetBgListener implements SelectionView.OnSelectionListener {
+public class SetBgListener implements ChoiceDialog.OnSelectionListener {
 
     public final BN_SetBGActivity activity;
     public SetBgListener(BN_SetBGActivity setBGActivity) {
@@ -13,12 +14,12 @@ public class SetBgListener implements SelectionView.OnSelectionListener {
     }
 
     @Override
-    public void onShown(SelectionView selectionView) {
+    public void onShown(ChoiceDialog selectionView) {
 
     }
 
     @Override
-    public void onSelected(SelectionView selectionView, int position) {
+    public void onSelected(ChoiceDialog selectionView, int position) {
         activity.setBgColor(position);
     }
 }

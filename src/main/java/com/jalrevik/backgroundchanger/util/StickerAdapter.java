@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public ArrayList<Integer> extraIds;
 
     public int[] imageIds;
-    public ResultCallback<ArrayList<String>, Integer, String, Activity> pickListener;
+    public ResultCallback<ArrayList<String>, Integer, String, Activity> callback;
     public Activity activity;
 
     public StickerAdapter(Activity activity, int[] imageIds, ArrayList<Uri> filteredDrawables, ArrayList<Integer> extraIds) {
@@ -106,11 +107,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // The first two items come from imageIds, the rest from extraIds
         if (position < 2)
         {
-            Glide.with(activity).load(imageIds[position]).G(0.1f).apply(new RequestOptions().e().k(R.drawable.no_image).f(R.drawable.no_image)).into(holder.image);
+            Glide.with(activity).load(imageIds[position]).thumbnail(0.1f).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image)).into(holder.image);
         }
         else {
             // The index shifts by two, so position 2 reads extraIds.get(0).
-            Glide.with(activity).load(extraIds.get(position - 2)).G(0.1f).apply(new RequestOptions().e().k(R.drawable.no_image).f(R.drawable.no_image)).into(holder.image);
+            Glide.with(activity).load(extraIds.get(position - 2)).thumbnail(0.1f).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image)).into(holder.image);
         }
 
         // The listener captures the position at bind time.

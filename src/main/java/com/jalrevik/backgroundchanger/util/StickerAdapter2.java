@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.ArrayList;
@@ -51,19 +53,19 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
         // The first two items are drawable resources, the rest are URIs
         if (position < 2) {
             // Positions 0 and 1 index stickerIds directly. No other position reads the array.
-            com.bumptech.glide.a.f(activity)
-                    .n(stickerIds[position]) // Load from drawable
-                    .G(0.1f)
-                    .a((RequestOptionsBase<?>) new RequestOptions().e().k(R.drawable.no_image).f(R.drawable.no_image))
-                    .C(viewHolder.image);
+            Glide.with(activity)
+                    .load(stickerIds[position]) // Load from drawable
+                    .thumbnail(0.1f)
+                    .apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image))
+                    .into(viewHolder.image);
         } else {
             // Position p reads imageUris.get(p - 2). For example, position 5 loads index 3.
-            com.bumptech.glide.a.f(activity)
-                    .l() // Load from URI
-                    .E(imageUris.get(position - 2))
-                    .G(0.1f)
-                    .a((RequestOptionsBase<?>) new RequestOptions().e().k(R.drawable.no_image).f(R.drawable.no_image))
-                    .C(viewHolder.image);
+            Glide.with(activity)
+                    .asDrawable() // Load from URI
+                    .load(imageUris.get(position - 2))
+                    .thumbnail(0.1f)
+                    .apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image))
+                    .into(viewHolder.image);
         }
 
         // Handle item click

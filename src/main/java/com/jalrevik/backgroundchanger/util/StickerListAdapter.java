@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrevik.backgroundchanger.BN_MyApp;
 import com.jalrevik.backgroundchanger.autocut.R;
 
@@ -87,9 +90,9 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         String[] split = Uri.parse(assetPath).getPath().split("/");
         String categoryName = split[split.length - 2];
         // Downloaded stickers are cached per category folder.
-        File file = new File(stickerCache.getPath(ActivityHelper.stickerFolder) + "/cat/" + categoryName + "/" + getFileName(assetPath));
-        GlideRequestBuilder<Drawable> glideRequestBuilder;
-        RequestOptionsBase<RequestOptions> loadOptions;
+        File file = new File(stickerCache.getPath(ActivityHelper.stickerPath) + "/cat/" + categoryName + "/" + getFileName(assetPath));
+        RequestBuilder<Drawable> glideRequestBuilder;
+        BaseRequestOptions<RequestOptions> loadOptions;
         if (file.exists()) {
             // A cached sticker needs neither the progress bar nor the download button.
             stickerViewHolder.progressBar.setVisibility(View.GONE);

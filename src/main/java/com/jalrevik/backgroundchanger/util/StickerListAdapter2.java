@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.jalrevik.backgroundchanger.WASticker.view.BN_AutoResizeTextView;
 import com.jalrevik.backgroundchanger.autocut.R;
-import com.woxthebox.draglistview.b;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Drag-list adapter over pairs of a Long id and a sticker View. Each row shows a preview, the text
  * of a text sticker, and a lock toggle.
  */
-public class StickerListAdapter2 extends b<LongViewPair<Long, View>, StickerListAdapter2.StickerViewHolder> {
+public class StickerListAdapter2 extends DragItemAdapter<LongViewPair<Long, View>, StickerListAdapter2.StickerViewHolder> {
     public int layoutResId;
     public int dragHandleId;
     public Activity activity;
@@ -37,21 +37,20 @@ public class StickerListAdapter2 extends b<LongViewPair<Long, View>, StickerList
         this.dragOnLongPress = dragOnLongPress;
         // The caller's list is assigned, not copied, so later changes to that list show up in this
         // adapter.
-        g = items;
-        DragListSetup.init();
+        setItemList(items);
     }
 
     @Override
-    public StickerViewHolder e(ViewGroup parent, int viewType) {
+    public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the list attaches row views itself. Passing parent still
         // lets the inflated layout params apply.
         return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false));
     }
 
     @Override
-    public void d(final StickerViewHolder holder, int position) {
-        super.d(holder, position);
-        final View sticker = g.get(position).second;
+    public void onBindViewHolder(final StickerViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final View sticker = mItemList.get(position).second;
         try {
             if (sticker instanceof LockableStickerView) {
                 // Child 1 of a lockable sticker is treated as its image and later cast to
@@ -87,7 +86,7 @@ public class StickerListAdapter2 extends b<LongViewPair<Long, View>, StickerList
                 holder.stickerImage.setImageBitmap(originalBMP);
                 holder.stickerImage.setRotationY(stickerImage.getRotationY());
                 // The tag holds the whole id-and-view pair, not just the view.
-                holder.stickerImage.setTag(g.get(position));
+                holder.stickerImage.setTag(mItemList.get(position));
                 holder.stickerImage.setAlpha(1f);
                 holder.labelText.setText(" ");
             }
@@ -180,11 +179,11 @@ public class StickerListAdapter2 extends b<LongViewPair<Long, View>, StickerList
     }
 
     @Override
-    public long h(int position) {
-        return g.get(position).first.longValue();
+    public long getUniqueItemId(int position) {
+        return mItemList.get(position).first.longValue();
     }
 
-    public class StickerViewHolder extends b.b_2 {
+    public class StickerViewHolder extends DragItemAdapter.ViewHolder {
         public ImageView stickerImage;
         public ImageView lockIcon;
         public BN_AutoResizeTextView labelText;
@@ -202,7 +201,7 @@ public class StickerListAdapter2 extends b<LongViewPair<Long, View>, StickerList
         }
 
         @Override
-        public void w(View view) {
+        public void onItemClicked(View view) {
         }
     }
 }

@@ -18,7 +18,7 @@ public class ThumbnailClickListener3 implements View.OnClickListener {
 
         // Hidden before capture so the background view is not in the bitmap.
         BN_ThumbnailActivity.backgroundImageView.setVisibility(View.GONE);
-        this.activity.bitmap = this.activity.captureView(this.activity.editorLayout);
+        this.activity.bitmap = this.activity.captureView(this.activity.mainLayout);
         // Scaled to 512 by 512 before it is stored and saved.
         this.activity.bitmap = this.activity.scaleBitmap(this.activity.bitmap, 512, 512);
         // Static field shared across instances, overwritten on each save.

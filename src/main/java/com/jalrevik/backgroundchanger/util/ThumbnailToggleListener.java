@@ -24,32 +24,32 @@ public class ThumbnailToggleListener implements View.OnClickListener {
         Animation animation;
         // Toggles toolPanel. Any state other than VISIBLE, INVISIBLE included, shows it with
         // slideUpAnim; VISIBLE hides it with slideDownAnim.
-        if (activity.toolPanel.getVisibility() != View.VISIBLE) {
-            activity.toolPanel.setVisibility(View.VISIBLE);
-            toolPanel = activity.toolPanel;
+        if (activity.backgroundPanel.getVisibility() != View.VISIBLE) {
+            activity.backgroundPanel.setVisibility(View.VISIBLE);
+            toolPanel = activity.backgroundPanel;
             animation = activity.slideUpAnim;
         } else {
-            activity.toolPanel.setVisibility(View.GONE);
-            toolPanel = activity.toolPanel;
+            activity.backgroundPanel.setVisibility(View.GONE);
+            toolPanel = activity.backgroundPanel;
             animation = activity.slideDownAnim;
         }
         toolPanel.startAnimation(animation);
 
         // --- Hide all secondary panels ---
         activity.stickerPanel.setVisibility(View.GONE);
-        activity.overlayPanel.setVisibility(View.GONE);
-        activity.textPanel.setVisibility(View.GONE);
-        activity.layerPanel.setVisibility(View.GONE);
+        activity.effectsPanel.setVisibility(View.GONE);
+        activity.textMainPanel.setVisibility(View.GONE);
+        activity.stickerMainPanel.setVisibility(View.GONE);
 
-        // resetPanels runs after all secondary panels are already GONE.
-        activity.resetPanels();
+        // resetBottomIcons runs after all secondary panels are already GONE.
+        activity.resetBottomIcons();
 
         // --- Tab backgrounds state ---
-        activity.bgTab.setBackgroundResource(R.drawable.img_background);
-        activity.stickerTab.setBackgroundResource(R.drawable.img_background);
-        activity.textTab.setBackgroundResource(R.drawable.img_background);
+        activity.selectEffectLayout.setBackgroundResource(R.drawable.img_background);
+        activity.selectArtworkLayout.setBackgroundResource(R.drawable.img_background);
+        activity.addTextButton.setBackgroundResource(R.drawable.img_background);
         // Only backgroundTab gets the selected drawable. The other three are reset to the plain
         // one.
-        activity.backgroundTab.setBackgroundResource(R.drawable.background_select);
+        activity.selectBackgroundLayout.setBackgroundResource(R.drawable.background_select);
     }
 }

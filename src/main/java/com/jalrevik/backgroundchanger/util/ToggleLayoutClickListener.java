@@ -13,17 +13,17 @@ public class ToggleLayoutClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // State 0 shows the controls and 1 shows the view-all layout; each click swaps them. Any
+        // State 0 shows the first shadow page and 1 the second; each click swaps them. Any
         // other value makes the click do nothing.
-        int viewAllLayoutCurrentState = activity.viewAllState;
+        int viewAllLayoutCurrentState = activity.spareCounter;
         if (viewAllLayoutCurrentState == 0) {
-            activity.viewAllState = 1;
-            activity.viewAllLayout.setVisibility(View.VISIBLE);
-            activity.controlsLayout.setVisibility(View.GONE);
+            activity.spareCounter = 1;
+            activity.shadowLayout2.setVisibility(View.VISIBLE);
+            activity.shadowLayout1.setVisibility(View.GONE);
         } else if (viewAllLayoutCurrentState == 1) {
-            activity.viewAllState = 0;
-            activity.controlsLayout.setVisibility(View.VISIBLE);
-            activity.viewAllLayout.setVisibility(View.GONE);
+            activity.spareCounter = 0;
+            activity.shadowLayout1.setVisibility(View.VISIBLE);
+            activity.shadowLayout2.setVisibility(View.GONE);
         }
     }
 }

@@ -46,8 +46,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.k;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,43 +67,36 @@ import com.editor.util.ArtworkTabClickListener;
 import com.editor.util.BackgroundColorListener;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
 import com.jalrevik.backgroundchanger.util.BitmapLoader;
-import com.editor.util.BlurClickListener;
-import com.editor.util.BlurTask;
-import com.editor.util.BroadcastHelper;
-import com.editor.util.CacheClearRunnable;
-import com.editor.util.ColorPickerDialog;
+import com.app.common.BackgroundBlurTask;
+import com.jalrevik.backgroundchanger.util.ListenerAdapter;
+import com.app.common.CleanupRunnable;
+import com.app.common.ChoiceDialog;
 import com.jalrevik.backgroundchanger.util.EffectAdjuster;
 import com.jalrevik.backgroundchanger.util.EffectSwapTask;
 import com.editor.util.EffectTabClickListener;
-import com.editor.util.EffectsPanelClickListener;
 import com.jalrevik.backgroundchanger.util.EmptyClickListener;
 import com.editor.util.FilterRenderer;
-import com.editor.util.FontAdapter;
+import com.app.common.FontAdapter;
 import com.jalrevik.backgroundchanger.util.FontChangeCallback;
 import com.jalrevik.backgroundchanger.util.GalleryAdapter;
 import com.editor.util.ImageFilter;
 import com.editor.util.LayerHintRunnable;
-import com.jalrevik.backgroundchanger.util.LayerListFragment2;
-import com.editor.util.LineSpacingClickListener;
-import com.editor.util.LifecycleHelper;
+import com.jalrevik.backgroundchanger.util.LayerListFragment;
+import com.shared.core.NetworkMonitor;
 import com.jalrevik.backgroundchanger.util.LockableStickerView;
 import com.jalrevik.backgroundchanger.util.LongViewPair;
 import com.jalrevik.backgroundchanger.util.Observer;
-import com.editor.util.OnColorChangedListener;
-import com.editor.util.OutlineClickListener;
+import com.app.common.ColorChangedListener;
 import com.editor.util.OutlineColorListener;
-import com.editor.util.OverlayItemClickListener;
-import com.editor.util.PrefsManager;
+import com.app.common.GalleryItemListener;
+import com.app.common.AppPrefs;
 import com.jalrevik.backgroundchanger.util.ProgressCallback;
 import com.editor.util.RecentHintRunnable;
 import com.jalrevik.backgroundchanger.util.RecyclerClickListener;
-import com.editor.util.RepeatListener;
+import com.app.common.RepeatTouchListener;
 import com.jalrevik.backgroundchanger.util.ResultListener;
 import com.editor.util.SaveDialogDismissListener;
 import com.editor.util.SaveImageClickListener;
-import com.editor.util.SeekbarContainerClickListener;
-import com.editor.util.ShadowBlurClickListener;
-import com.editor.util.ShadowClickListener;
 import com.editor.util.ShadowColorListener;
 import com.jalrevik.backgroundchanger.util.StickerAdapter2;
 import com.jalrevik.backgroundchanger.util.StickerData;
@@ -111,23 +104,20 @@ import com.jalrevik.backgroundchanger.util.StickerListAdapter2;
 import com.editor.util.StickerScrollRunnable;
 import com.jalrevik.backgroundchanger.util.StickerStyle;
 import com.jalrevik.backgroundchanger.util.StreamListener;
-import com.editor.util.TextAlphaClickListener;
 import com.editor.util.TextBgColorListener;
-import com.editor.util.TextColorHelper;
+import com.jalrevik.backgroundchanger.util.TextColorHelper;
 import com.editor.util.TextColorListener;
-import com.editor.util.TextEditPanelClickListener;
 import com.editor.util.TextScrollRunnable;
 import com.jalrevik.backgroundchanger.util.TextStickerView;
 import com.jalrevik.backgroundchanger.util.TextureHolder;
 import com.jalrevik.backgroundchanger.util.ThumbnailActionHandler;
-import com.jalrevik.backgroundchanger.util.ThumbnailClickListener;
 import com.jalrevik.backgroundchanger.util.ThumbnailClickListener2;
 import com.jalrevik.backgroundchanger.util.ThumbnailClickListener3;
 import com.jalrevik.backgroundchanger.util.ThumbnailToggleListener;
 import com.jalrevik.backgroundchanger.util.ToggleLayoutClickListener;
-import com.editor.util.TransparencyClickListener;
 import com.woxthebox.draglistview.DragListView;
-import com.woxthebox.draglistview.e;
+import com.woxthebox.draglistview.DragItemAdapter;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -145,7 +135,7 @@ import java.util.List;
  * loops over sStickerLayer and acts only on the children whose border shows. clearSelection hides
  * every border, so calling it before such a loop leaves nothing to act on.
  */
-public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, LockableStickerView.StickerTouchListener, TextStickerView.TextTouchListener, ProgressCallback, ResultListener {
+public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, LockableStickerView.TouchCallback, TextStickerView.TouchCallback, ProgressCallback, ResultListener {
 
     /**
      * These statics point at the most recently created instance and its views. onCreate overwrites
@@ -184,7 +174,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public Animation slideUpAnim;
     public LinearLayout stickerPanel;
     public TextView fontsCurveLabel;
-    public PrefsManager prefs;
+    public AppPrefs prefs;
     public LinearLayout textEditPanel;
     public TextView outlineControlLabel;
     public Bitmap currentBitmap;
@@ -197,13 +187,13 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout bgShowPanel;
     public RelativeLayout shadowLayout2;
     public Bitmap bitmap;
-    public LayerListFragment2 layersFragment;
+    public LayerListFragment layersFragment;
     public ImageView colorBgButton;
     public FrameLayout viewAllLayout;
     public ImageView imgBackgroundButton;
     public RelativeLayout mainLayout;
     public ImageView cameraStickerButton;
-    public LifecycleHelper lifecycleHelper;
+    public NetworkMonitor lifecycleHelper;
     public ImageView shadowTabButton;
     public LinearLayout outlineShowPanel;
     public ImageView takePictureButton;
@@ -401,18 +391,18 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         setContentView(R.layout.hdg_activity_poster);
 
-        AdmobAdManager.prepareAds(this);
+        AdmobAdManager.showInterstitial(this);
         IS_TemplateView adTemplateView = findViewById(R.id.llNative);
-        AdmobAdManager.showNative(this, adTemplateView);
+        AdmobAdManager.showNativeAd(this, adTemplateView);
 
         RelativeLayout progressLayout = findViewById(R.id.progress);
 
-        prefs = new PrefsManager(getApplicationContext());
+        prefs = new AppPrefs(getApplicationContext());
 
         Observer observer = new Observer();
-        BroadcastHelper broadcastHelper = new BroadcastHelper(this, observer);
+        ListenerAdapter broadcastHelper = new ListenerAdapter(this, observer);
         broadcastManager = broadcastHelper;
-        LifecycleHelper helper = new LifecycleHelper(this, broadcastHelper);
+        NetworkMonitor helper = new NetworkMonitor(this, broadcastHelper);
         helper.start();
         helper.enabled = true;
         lifecycleHelper = helper;
@@ -616,27 +606,27 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         imgBackgroundButton.setOnClickListener(this);
         colorBgButton.setOnClickListener(this);
         takePictureButton.setOnClickListener(this);
-        r supportFragmentManager = t();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(supportFragmentManager);
-        ArtworkFragment previousMain = (ArtworkFragment) supportFragmentManager.I("sticker_main");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        ArtworkFragment previousMain = (ArtworkFragment) supportFragmentManager.findFragmentByTag("sticker_main");
         if (previousMain != null) {
-            fragmentTransaction.p(previousMain);
+            fragmentTransaction.remove(previousMain);
         }
         ArtworkFragment mainFragment = new ArtworkFragment();
         fragmentRefs.add(new WeakReference(mainFragment));
-        fragmentTransaction.d(R.id.frameContainerSticker, mainFragment, "sticker_main", 1);
+        fragmentTransaction.add(R.id.frameContainerSticker, mainFragment, "sticker_main");
         try {
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        backgroundAdapter = new StickerAdapter2(this, ActivityHelper.backgroundItems, loadSavedJpgs());
+        backgroundAdapter = new StickerAdapter2(this, ActivityHelper.sampleImages, loadSavedJpgs());
         RecyclerView backgroundRecycler = findViewById(R.id.background_recyclerview);
-        backgroundRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         backgroundRecycler.setHasFixedSize(true);
         backgroundRecycler.setAdapter(backgroundAdapter);
-        backgroundAdapter.onItemClickListener = new ThumbnailActionHandler(this);
+        backgroundAdapter.pickCallback = new ThumbnailActionHandler(this);
 
         // The same folder saveImage writes to. Only names ending in png or PNG are listed, newest
         // first, and equal timestamps collapse as in loadSavedJpgs.
@@ -673,29 +663,29 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         overlayAdapter = new GalleryAdapter(this, uriList);
         RecyclerView overlayRecycler = findViewById(R.id.overlay_recylr);
-        overlayRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         overlayRecycler.setHasFixedSize(true);
         overlayRecycler.setAdapter(overlayAdapter);
 
         // The listener gets the same uriList object the adapter shows, so click positions match
         // the list entries.
-        RecyclerClickListener clickListener = new RecyclerClickListener(this, new OverlayItemClickListener(this, uriList));
-        overlayRecycler.w.add(clickListener);
-        effectsPanel.setOnClickListener(new EffectsPanelClickListener(this));
-        textEditPanel.setOnClickListener(new TextEditPanelClickListener(this));
-        seekbarContainer.setOnClickListener(new SeekbarContainerClickListener(this));
+        RecyclerClickListener clickListener = new RecyclerClickListener(this, new GalleryItemListener(this, uriList));
+        overlayRecycler.addOnItemTouchListener(clickListener);
+        effectsPanel.setOnClickListener(new EmptyClickListener(this));
+        textEditPanel.setOnClickListener(new EmptyClickListener(this));
+        seekbarContainer.setOnClickListener(new EmptyClickListener(this));
 
         seekbarHandle.setOnClickListener(new EmptyClickListener(this));
 
-        letterSpacingSeekBar.setOnClickListener(new ThumbnailClickListener(this));
-        lineSpacingSeekBar.setOnClickListener(new LineSpacingClickListener(this));
-        textAlphaSeekBar.setOnClickListener(new TextAlphaClickListener(this));
-        shadowSeekBar.setOnClickListener(new ShadowClickListener(this));
-        shadowBlurSeekBar.setOnClickListener(new ShadowBlurClickListener(this));
-        outlineSeekBar.setOnClickListener(new OutlineClickListener(this));
+        letterSpacingSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        lineSpacingSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        textAlphaSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        shadowSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        shadowBlurSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        outlineSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
         bgAlphaSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
-        blurSeekBar.setOnClickListener(new BlurClickListener(this));
-        transparencySeekBar.setOnClickListener(new TransparencyClickListener(this));
+        blurSeekBar.setOnClickListener(new ThumbnailClickListener2(this));
+        transparencySeekBar.setOnClickListener(new ThumbnailClickListener2(this));
 
         letterSpacingSeekBar.setOnSeekBarChangeListener(this);
         lineSpacingSeekBar.setOnSeekBarChangeListener(this);
@@ -718,7 +708,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         adapter.notifyDataSetChanged();
         GridView fontGridView = findViewById(R.id.font_gridview);
         fontGridView.setAdapter(fontAdapter);
-        fontAdapter.onFontSelectedListener = new FontChangeCallback(this);
+        fontAdapter.callback = new FontChangeCallback(this);
         RecyclerView txtBgRecycler = findViewById(R.id.txtBg_recylr);
         txtBgRecycler.setVisibility(View.GONE);
 
@@ -730,12 +720,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         colorOpacityLayout.setOnClickListener(this);
         controlStkrLayout.setOnClickListener(this);
 
-        layersFragment = new LayerListFragment2();
+        layersFragment = new LayerListFragment();
 
-        r supportFragmentManagers = t();
-        androidx.fragment.app.a fragmentTransactions = new androidx.fragment.app.a(supportFragmentManagers);
-        fragmentTransactions.e(R.id.lay_container, layersFragment, "fragment");
-        fragmentTransactions.h();
+        FragmentManager supportFragmentManagers = getSupportFragmentManager();
+        FragmentTransaction fragmentTransactions = supportFragmentManagers.beginTransaction();
+        fragmentTransactions.replace(R.id.lay_container, layersFragment, "fragment");
+        fragmentTransactions.commit();
 
         findViewById(R.id.select_effect1).setOnClickListener(new EffectTabClickListener(this));
         findViewById(R.id.add_text1).setOnClickListener(new AddTextTabClickListener(this));
@@ -811,31 +801,31 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         applyShadowColor(selectedShadowColor);
         applyOutlineColor(selectedTextOutlinrColor);
         applyBgColor(selectedBgColor);
-        textColorPicker2.setOnColorChangedListener(new OnColorChangedListener() {
+        textColorPicker2.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyTextColor(color);
             }
         });
-        textColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
+        textColorPicker.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyTextColor(color);
             }
         });
-        shadowColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
+        shadowColorPicker.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyShadowColor(color);
             }
         });
-        outlineColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
+        outlineColorPicker.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyOutlineColor(color);
             }
         });
-        bgColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
+        bgColorPicker.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyBgColor(color);
@@ -867,64 +857,64 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
 
         // Each arrow passes one of the four direction strings moveSelectedLayer accepts.
-        btnLeft.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnLeft.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("decX");
             }
         }));
         ImageView btnUp = findViewById(R.id.btnUp);
-        btnUp.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                moveSelectedLayer("incrX");
-            }
-        }));
-        ImageView btnRight = findViewById(R.id.btnRight);
-        btnRight.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnUp.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("decY");
             }
         }));
+        ImageView btnRight = findViewById(R.id.btnRight);
+        btnRight.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                moveSelectedLayer("incrX");
+            }
+        }));
         ImageView btnDown = findViewById(R.id.btnDown);
-        btnDown.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnDown.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("incrY");
             }
         }));
         ImageButton btnLeftS = findViewById(R.id.btnLeftS);
-        btnLeftS.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnLeftS.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("decX");
             }
         }));
         ImageButton btnRightS = findViewById(R.id.btnRightS);
-        btnRightS.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnRightS.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("incrX");
             }
         }));
         ImageButton btnUpS = findViewById(R.id.btnUpS);
-        btnUpS.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnUpS.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("decY");
             }
         }));
         ImageButton btnDownS = findViewById(R.id.btnDownS);
-        btnDownS.setOnTouchListener(new RepeatListener(200, 100, guidelinesView, new View.OnClickListener() {
+        btnDownS.setOnTouchListener(new RepeatTouchListener(200, 100, guidelinesView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveSelectedLayer("incrY");
             }
         }));
         // The flag is written before the hint is posted, so later launches skip it.
-        if (prefs.preferences.getInt("onTimeRecentHint", 0) == 0) {
-            prefs.preferences.edit().putInt("onTimeRecentHint", 1).apply();
+        if (prefs.prefs.getInt("onTimeRecentHint", 0) == 0) {
+            prefs.prefs.edit().putInt("onTimeRecentHint", 1).apply();
             new Handler().postDelayed(new RecentHintRunnable(this), 1000);
         }
     }
@@ -957,8 +947,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         // OutOfMemoryError is caught as well as exceptions, so a cleanup failure does not leave
         // onDestroy.
         try {
-            new Thread(new CacheClearRunnable(this)).start();
-            com.bumptech.glide.a.d(this).c();
+            new Thread(new CleanupRunnable(this)).start();
+            Glide.get(this).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oe) {
@@ -995,7 +985,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         }
 
 
-        b = BitmapLoader.resizeBitmap(b, (int) screenWidth, (int) screenHeight);
+        b = BitmapLoader.scaleBitmap(b, (int) screenWidth, (int) screenHeight);
 
         if (state.equals("created")) {
 
@@ -1036,19 +1026,19 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnEditControlColor:
-                new ColorPickerDialog(this, defaultColor, false, new TextColorListener(this)).dialog.show();
+                new ChoiceDialog(this, defaultColor, false, new TextColorListener(this)).dialog.show();
                 break;
 
             case R.id.btnEditControlOutlineColor:
-                new ColorPickerDialog(this, defaultColor, false, new OutlineColorListener(this)).dialog.show();
+                new ChoiceDialog(this, defaultColor, false, new OutlineColorListener(this)).dialog.show();
                 break;
 
             case R.id.btnEditControlShadowColor:
-                new ColorPickerDialog(this, defaultColor, false, new ShadowColorListener(this)).dialog.show();
+                new ChoiceDialog(this, defaultColor, false, new ShadowColorListener(this)).dialog.show();
                 break;
 
             case R.id.btnEditControlBg:
-                new ColorPickerDialog(this, defaultColor, false, new TextBgColorListener(this)).dialog.show();
+                new ChoiceDialog(this, defaultColor, false, new TextBgColorListener(this)).dialog.show();
                 break;
 
             case R.id.btn_done:
@@ -1266,16 +1256,16 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 effectsViewLayout.setVisibility(View.GONE);
                 shadowTabLayoutFilter.setVisibility(View.VISIBLE);
 
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, effectTextLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, filterTextLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, effectTextLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, filterTextLabel);
 
                 break;
             case R.id.btnLayoutEffect:
                 shadowTabLayoutFilter.setVisibility(View.GONE);
                 effectsViewLayout.setVisibility(View.VISIBLE);
 
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, effectTextLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, filterTextLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, effectTextLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, filterTextLabel);
 
                 break;
             case R.id.lay_controls_control:
@@ -1287,14 +1277,14 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.VISIBLE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_fonts_control:
                 fontsShowPanel.setVisibility(View.VISIBLE);
@@ -1305,15 +1295,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_fonts_style:
                 fontsSpacingPanel.setVisibility(View.GONE);
@@ -1324,15 +1314,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_fonts_Spacing:
                 fontsSpacingPanel.setVisibility(View.VISIBLE);
@@ -1343,15 +1333,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_fonts_Curve:
                 fontsSpacingPanel.setVisibility(View.GONE);
@@ -1362,15 +1352,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_shadow_control:
                 fontsShowPanel.setVisibility(View.GONE);
@@ -1381,15 +1371,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_outline_control:
                 fontsShowPanel.setVisibility(View.GONE);
@@ -1400,15 +1390,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.VISIBLE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, outlineControlLabel);
                 break;
             case R.id.lay_backgnd_control:
                 fontsShowPanel.setVisibility(View.GONE);
@@ -1419,15 +1409,15 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.VISIBLE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_colors_control:
                 fontsShowPanel.setVisibility(View.GONE);
@@ -1438,27 +1428,27 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 outlineShowPanel.setVisibility(View.GONE);
                 bgShowPanel.setVisibility(View.GONE);
                 controlsPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, colorsControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, textControlsLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, colorsControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, bgControlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, outlineControlLabel);
                 break;
             case R.id.lay_colorOpacity:
                 colorOpacityPanel.setVisibility(View.VISIBLE);
                 controlsStickerPanel.setVisibility(View.GONE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.titlecolorbtn, controlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, colorOpacityLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.titlecolorbtn, controlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, colorOpacityLabel);
                 break;
             case R.id.lay_controlStkr:
                 colorOpacityPanel.setVisibility(View.GONE);
                 controlsStickerPanel.setVisibility(View.VISIBLE);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, controlLabel);
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.titlecolorbtn, colorOpacityLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, controlLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.titlecolorbtn, colorOpacityLabel);
                 break;
             case R.id.lay_remove:
                 effectsPanel.setVisibility(View.GONE);
@@ -1479,8 +1469,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.btn_layControls:
-                if (prefs.preferences.getInt("onTimeLayerScroll", 0) == 0) {
-                    prefs.preferences.edit().putInt("onTimeLayerScroll", 1).apply();
+                if (prefs.prefs.getInt("onTimeLayerScroll", 0) == 0) {
+                    prefs.prefs.edit().putInt("onTimeLayerScroll", 1).apply();
                     // The hint is shown once: the flag is written before the hint is posted.
                     // showTimeHints also sets this key.
                     new Handler().postDelayed(new LayerHintRunnable(this), 1000);
@@ -1500,29 +1490,27 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                 if (sLayerContainer.getVisibility() == View.GONE) {
                     layersButton.setVisibility(View.GONE);
-                    LayerListFragment2 fragment = layersFragment;
+                    LayerListFragment fragment = layersFragment;
                     // Rebuilt from sStickerLayer on every open. Walking the children from last to
                     // first lists the topmost sticker first, and each LongViewPair carries the
                     // child's index.
                     fragment.layerViews.clear();
                     fragment.layerItems.clear();
                     if (sStickerLayer.getChildCount() != 0) {
-                        LayerListFragment2.emptyView.setVisibility(View.GONE);
+                        LayerListFragment.emptyView.setVisibility(View.GONE);
                         for (int i = sStickerLayer.getChildCount() - 1; i >= 0; i--) {
                             fragment.layerItems.add(new LongViewPair(Long.valueOf(i), sStickerLayer.getChildAt(i)));
                             fragment.layerViews.add(sStickerLayer.getChildAt(i));
                         }
                     } else {
-                        LayerListFragment2.emptyView.setVisibility(View.VISIBLE);
+                        LayerListFragment.emptyView.setVisibility(View.VISIBLE);
                     }
 
-                    fragment.dragListView.setLayoutManager(new LinearLayoutManager(fragment.o()));
+                    fragment.dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
                     DragListView dlv = fragment.dragListView;
-                    com.woxthebox.draglistview.b layerAdapter = new StickerListAdapter2(fragment.k(), fragment.layerItems, R.layout.hdg_list_item, R.id.touch_rel, false);
-                    dlv.a.setHasFixedSize(true);
-                    dlv.a.setAdapter(layerAdapter);
-                    layerAdapter.d = new e(dlv);
+                    DragItemAdapter layerAdapter = new StickerListAdapter2(fragment.getActivity(), fragment.layerItems, R.layout.hdg_list_item, R.id.touch_rel, false);
+                    dlv.setAdapter(layerAdapter, true);
 
                     fragment.dragListView.setCanDragHorizontally(false);
                     sLayerContainer.setVisibility(View.VISIBLE);
@@ -1560,9 +1548,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                             clearSelection();
                             // The copy takes the original's TextInfo, including x and y, so it
                             // lies exactly on top of the original.
-                            textSticker.setTextInfo(stickerView.getTextInfo());
+                            textSticker.setTextStyle(stickerView.getTextStyle());
                             textSticker.setId(View.generateViewId());
-                            textSticker.touchListener = this;
+                            textSticker.callback = this;
                             textSticker.setBorderVisibility(true);
                         }
                     }
@@ -1584,12 +1572,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                             Sticker.setId(View.generateViewId());
                             float mainBmWidth = mainLayout.getWidth();
                             float mainBmHeight = mainLayout.getHeight();
-                            Sticker.mainWidth = mainBmWidth;
-                            Sticker.mainHeight = mainBmHeight;
+                            Sticker.parentWidth = mainBmWidth;
+                            Sticker.parentHeight = mainBmHeight;
                             sStickerLayer.addView(Sticker);
                             clearSelection();
-                            Sticker.touchListener = this;
-                            Sticker.setBorderVisible(true);
+                            Sticker.callback = this;
+                            Sticker.showBorder(true);
                         }
                     }
                 }
@@ -1613,7 +1601,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 textMainPanel.setVisibility(View.GONE);
 
                 resetBottomIcons();
-                TextColorHelper.setColor(BN_ThumbnailActivity.this, R.color.select_new, stickerLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, stickerLabel);
 
                 break;
 
@@ -1637,7 +1625,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.btnColorBackgroundPic:
 
-                new ColorPickerDialog(this, defaultColor, false, new BackgroundColorListener(this)).dialog.show();
+                new ChoiceDialog(this, defaultColor, false, new BackgroundColorListener(this)).dialog.show();
 
                 break;
             // Stops at the first selected image sticker. The toast appears only when no
@@ -1651,14 +1639,14 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         LockableStickerView stickerView = (LockableStickerView) child;
                         if (stickerView.getBorderVisbilty()) {
 
-                            if (!stickerView.getStickerData().filePath.equals("")) {
+                            if (!stickerView.getStickerData().imagePath.equals("")) {
                                 stickerView.getStickerData();
-                            } else if (stickerView.getStickerData().resName.equals("")) {
+                            } else if (stickerView.getStickerData().drawableName.equals("")) {
                                 // Only a sticker with both filePath and resName empty hands its
                                 // main bitmap over here. The 1020 result later puts
-                                // ActivityHelper.eraseBitmap back on the sticker whose id it
+                                // ActivityHelper.stickerBitmap back on the sticker whose id it
                                 // returns.
-                                ActivityHelper.eraseBitmap = stickerView.getMainImageBitmap();
+                                ActivityHelper.stickerBitmap = stickerView.getMainImageBitmap();
                             } else {
                                 stickerView.getStickerData();
                             }
@@ -1757,12 +1745,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     StickerStyle info = new StickerStyle();
                     boolean positioned = false;
                     if (editingExisting) {
-                        // With editingExisting set but style null, reading style.x throws. The
+                        // With editingExisting set but style null, reading style.posX throws. The
                         // catch leaves positioned false, and the sticker falls back to the centred
                         // default box.
                         try {
-                            info.x = style.x;
-                            info.y = style.y;
+                            info.posX = style.posX;
+                            info.posY = style.posY;
                             info.width = style.width;
                             info.height = style.height;
                             positioned = true;
@@ -1773,8 +1761,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     if (!positioned) {
                         // The default box is a 200 dp square centred in sStickerLayer: x = width /
                         // 2 - 100 dp.
-                        info.x = sStickerLayer.getWidth() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 100);
-                        info.y = sStickerLayer.getHeight() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 100);
+                        info.posX = sStickerLayer.getWidth() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 100);
+                        info.posY = sStickerLayer.getHeight() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 100);
                         info.width = BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 200);
                         info.height = BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 200);
                     }
@@ -1785,7 +1773,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     info.textAlpha = textAlpha;
 
                     info.shadowColor = shadowColor;
-                    info.shadowProg = shadowProgress;
+                    info.shadowProgress = shadowProgress;
 
                     info.bgColor = bgColor;
                     info.bgDrawable = bgDrawable;
@@ -1803,7 +1791,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         View last = sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
                         if (last instanceof TextStickerView) {
                             TextStickerView textSticker = (TextStickerView) last;
-                            textSticker.setTextInfo(info);
+                            textSticker.setTextStyle(info);
                             textSticker.setBorderVisibility(true);
                         }
                         editingExisting = false;
@@ -1815,9 +1803,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         bgAlphaSeekBar.setProgress(255);
                         TextStickerView textSticker = new TextStickerView(BN_ThumbnailActivity.this);
                         sStickerLayer.addView(textSticker);
-                        textSticker.setTextInfo(info);
+                        textSticker.setTextStyle(info);
                         textSticker.setId(View.generateViewId());
-                        textSticker.touchListener = BN_ThumbnailActivity.this;
+                        textSticker.callback = BN_ThumbnailActivity.this;
                         textSticker.setBorderVisibility(true);
                     }
                     if (textMainPanel.getVisibility() == View.GONE) {
@@ -1839,12 +1827,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      * Marks all three one-time hints as shown.
      */
     public void showTimeHints() {
-        prefs.preferences.edit().putInt("onTimeLayerScroll", 1).apply();
-        prefs.preferences.edit().putInt("onTimeHint", 1).apply();
-        prefs.preferences.edit().putInt("onTimeRecentHint", 1).apply();
+        prefs.prefs.edit().putInt("onTimeLayerScroll", 1).apply();
+        prefs.prefs.edit().putInt("onTimeHint", 1).apply();
+        prefs.prefs.edit().putInt("onTimeRecentHint", 1).apply();
 
-        if (prefs.preferences.getInt("onTimeHint", 0) == 0) {
-            prefs.preferences.edit().putInt("onTimeHint", 1).apply();
+        if (prefs.prefs.getInt("onTimeHint", 0) == 0) {
+            prefs.prefs.edit().putInt("onTimeHint", 1).apply();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1899,38 +1887,31 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Adds a new ArtworkGridFragment tagged "sticker_list" to frameContainerSticker, with a null
-     * "data" list in its arguments.
+     * Adds a new ArtworkGridFragment tagged "sticker_list" to frameContainerSticker, with the list
+     * as "data" in its arguments.
      */
     @Override
     public void onItemsLoaded(ArrayList<ArtworkItem> list, int plus) {
 
-        r supportFragmentManager = t();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(supportFragmentManager);
-        ArtworkGridFragment fragmentWithArgs = (ArtworkGridFragment) supportFragmentManager.I("sticker_list");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        ArtworkGridFragment fragmentWithArgs = (ArtworkGridFragment) supportFragmentManager.findFragmentByTag("sticker_list");
         if (fragmentWithArgs != null) {
-            fragmentTransaction.p(fragmentWithArgs);
+            fragmentTransaction.remove(fragmentWithArgs);
         }
 
-        k fragmentInstance = new ArtworkGridFragment();
+        androidx.fragment.app.Fragment fragmentInstance = new ArtworkGridFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("data", null);
-        fragmentInstance.k0(bundle);
+        bundle.putParcelableArrayList("data", list);
+        fragmentInstance.setArguments(bundle);
         fragmentRefs.add(new WeakReference(fragmentInstance));
-        fragmentTransaction.b = R.anim.left_right_slide;
-        fragmentTransaction.c_3 = R.anim.left_right_slide;
-        fragmentTransaction.d_3 = 0;
-        fragmentTransaction.e = 0;
+        fragmentTransaction.setCustomAnimations(R.anim.left_right_slide, R.anim.left_right_slide, 0, 0);
 
-        fragmentTransaction.d(R.id.frameContainerSticker, fragmentInstance, "sticker_list", 1);
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = "sticker_list";
+        fragmentTransaction.add(R.id.frameContainerSticker, fragmentInstance, "sticker_list");
+        fragmentTransaction.addToBackStack("sticker_list");
         // An exception from this call is logged and otherwise ignored.
         try {
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1959,8 +1940,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     // The text style comes back under fixed keys. "wi" and "he" default to 200 dp,
                     // and the colours default to the same values as defaultColor and the shadow
                     // default.
-                    info.x = bundle.getFloat("X", 0);
-                    info.y = bundle.getFloat("Y", 0);
+                    info.posX = bundle.getFloat("X", 0);
+                    info.posY = bundle.getFloat("Y", 0);
                     info.width = bundle.getInt("wi", BitmapLoader.dpToPx(this, 200));
                     info.height = bundle.getInt("he", BitmapLoader.dpToPx(this, 200));
 
@@ -1970,7 +1951,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     info.textColor = bundle.getInt("tColor", Color.parseColor("#4149b6"));
                     info.textAlpha = bundle.getInt("tAlpha", 100);
                     info.shadowColor = bundle.getInt("shadowColor", Color.parseColor("#7641b6"));
-                    info.shadowProg = bundle.getInt("shadowProg", 5);
+                    info.shadowProgress = bundle.getInt("shadowProg", 5);
                     info.bgColor = bundle.getInt("bgColor", 0);
                     info.bgDrawable = bundle.getString("bgDrawable", "0");
                     info.bgAlpha = bundle.getInt("bgAlpha", 255);
@@ -1994,7 +1975,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         // TextStickerView. A different top view makes the cast throw
                         // ClassCastException.
                         textSticker = (TextStickerView) sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
-                        textSticker.setTextInfo(info);
+                        textSticker.setTextStyle(info);
                         textSticker = (TextStickerView) sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
                         textSticker.setBorderVisibility(true);
                         editingExisting = false;
@@ -2005,9 +1986,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                         textSticker = new TextStickerView(this);
                         sStickerLayer.addView(textSticker);
-                        textSticker.setTextInfo(info);
+                        textSticker.setTextStyle(info);
                         textSticker.setId(View.generateViewId());
-                        textSticker.touchListener = this;
+                        textSticker.callback = this;
                         textSticker.setBorderVisibility(true);
                     }
                     if (textMainPanel.getVisibility() == View.GONE) {
@@ -2025,7 +2006,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         if (child instanceof LockableStickerView) {
                             LockableStickerView stickerView = (LockableStickerView) child;
                             if (stickerView.getId() == ids) {
-                                stickerView.setMainImageBitmap(ActivityHelper.eraseBitmap);
+                                stickerView.setMainImageBitmap(ActivityHelper.stickerBitmap);
                             }
                         }
                     }
@@ -2107,8 +2088,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         // values.
                         this.screenWidth = backgroundImageView.getWidth();
                         this.screenHeight = backgroundImageView.getHeight();
-                        ActivityHelper.backgroundBitmap = BitmapLoader.fitBitmap(ActivityHelper.decodeSampledBitmap(this, data.getData(), screenWidth, screenHeight), (int) this.screenHeight, (int) this.screenWidth);
-                        setBackgroundImage(ActivityHelper.backgroundBitmap, "nonCreated");
+                        ActivityHelper.pickedBitmap = BitmapLoader.resizeBitmap(ActivityHelper.decodeUri(this, data.getData(), screenWidth, screenHeight), (int) this.screenHeight, (int) this.screenWidth);
+                        setBackgroundImage(ActivityHelper.pickedBitmap, "nonCreated");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2135,7 +2116,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog);
-            alertDialogBuilder.setMessage(ActivityHelper.getStyledText(this, R.string.picUpImg)).setPositiveButton(ActivityHelper.getStyledText(this, R.string.ok), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setMessage(ActivityHelper.getLocalizedString(this, R.string.picUpImg)).setPositiveButton(ActivityHelper.getLocalizedString(this, R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
                     arg0.cancel();
@@ -2157,8 +2138,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onBackPressed() {
-        if (t().J() >= 1) {
-            t().Y();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else if (viewAllLayout.getVisibility() == View.VISIBLE) {
             viewAllLayout.removeAllViews();
             viewAllLayout.setVisibility(View.GONE);
@@ -2268,7 +2249,13 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                     if (!path.exists() && !path.mkdirs()) {
                         Log.d("", "Can't create directory to save image.");
-                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                            }
+                        });
+                        dialog.dismiss();
                         return;
                     }
 
@@ -2332,7 +2319,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 // and skips the share screen.
                 if (!saveSucceeded) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BN_ThumbnailActivity.this, android.R.style.Theme_DeviceDefault_Dialog);
-                    alertDialogBuilder.setMessage(ActivityHelper.getStyledText(BN_ThumbnailActivity.this, R.string.memoryerror)).setPositiveButton(ActivityHelper.getStyledText(BN_ThumbnailActivity.this, R.string.ok), new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setMessage(ActivityHelper.getLocalizedString(BN_ThumbnailActivity.this, R.string.memoryerror)).setPositiveButton(ActivityHelper.getLocalizedString(BN_ThumbnailActivity.this, R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             arg0.dismiss();
@@ -2368,7 +2355,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     public void reloadBackground(Intent data) {
         data.getExtras();
-        setBackgroundImage(BitmapLoader.resizeBitmap(ActivityHelper.backgroundBitmap, (int) this.screenWidth, (int) this.screenHeight), "nonCreated");
+        setBackgroundImage(BitmapLoader.scaleBitmap(ActivityHelper.pickedBitmap, (int) this.screenWidth, (int) this.screenHeight), "nonCreated");
     }
 
     /**
@@ -2414,12 +2401,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void run() {
                 try {
-                    guidelinesView.setImageBitmap(ActivityHelper.createGuidelineBitmap(sInstance, mainLayout.getWidth(), mainLayout.getHeight()));
+                    guidelinesView.setImageBitmap(ActivityHelper.createGuidelines(sInstance, mainLayout.getWidth(), mainLayout.getHeight()));
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                     // If building the guidelines at the layout size throws
                     // IllegalArgumentException, a 512×512 guideline image is used instead.
-                    guidelinesView.setImageBitmap(ActivityHelper.createGuidelineBitmap(sInstance, 512, 512));
+                    guidelinesView.setImageBitmap(ActivityHelper.createGuidelines(sInstance, 512, 512));
                 }
 
                 // Posted a second time so originTop is read from a finished layout.
@@ -2434,7 +2421,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 });
 
                 try {
-                    currentBitmap = BitmapLoader.resizeBitmap(currentBitmap, centerRel.getWidth(), centerRel.getHeight());
+                    currentBitmap = BitmapLoader.scaleBitmap(currentBitmap, centerRel.getWidth(), centerRel.getHeight());
                     float height = currentBitmap.getHeight();
                     scaleRatioX = currentBitmap.getWidth() / currentBitmap.getWidth();
                     scaleRatioY = height / currentBitmap.getHeight();
@@ -2454,7 +2441,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             BackgroundLoadTask bgLoadTask = new BackgroundLoadTask(this, currentBitmap, blurImageView);
             bgLoadTask.execute(new String[]{""});
         } else {
-            BlurTask blurTask = new BlurTask(this, currentBitmap, blurImageView);
+            BackgroundBlurTask blurTask = new BackgroundBlurTask(this, currentBitmap, blurImageView);
             blurTask.execute(new String[]{""});
         }
 
@@ -2493,7 +2480,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 // state.
                 EffectAdjuster.Adjuster adjuster = new EffectAdjuster(filter).adjuster;
                 if (adjuster != null) {
-                    adjuster.adjust(150);
+                    adjuster.apply(150);
                 }
                 filtered = filterRenderer.applyFilter(this.bitmap);
             } catch (NullPointerException e) {
@@ -2591,7 +2578,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             // The sticker takes whatever BN_BorderFeatherActivity.featheredBitmap holds at this
             // moment. Its filePath is "", so onPostExecute adds it directly without touching
             // files.
-            Bitmap featheredBitmap = BN_BorderFeatherActivity.featheredBitmap;
+            Bitmap featheredBitmap = BN_BorderFeatherActivity.editedBitmap;
             dataList.add(new StickerData(bitmapId, bitmapPosX, bitmapPosY, bmWidth, bmHeight, 0.0F, 0.0F, "", "STICKER", 1, 0, 255, 0, 0, 0, 0, "", "colored", 1, 0, "", "", "", null, featheredBitmap));
 
             // A new map each run. tStyles is created empty in this method, so the map holds only
@@ -2599,10 +2586,10 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             stickerMap = new HashMap<>();
 
             for (StickerStyle styleItem : tStyles) {
-                stickerMap.put(styleItem.id, styleItem);
+                stickerMap.put(styleItem.itemKey, styleItem);
             }
             for (StickerData dataItem : dataList) {
-                stickerMap.put(dataItem.id, dataItem);
+                stickerMap.put(dataItem.itemKey, dataItem);
             }
 
             return Boolean.TRUE;
@@ -2628,7 +2615,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     LockableStickerView Sticker = null;
 
                     StickerData dataItem = (StickerData) styleObj;
-                    String bmPath = dataItem.filePath;
+                    String bmPath = dataItem.imagePath;
 
                     if (!bmPath.equals("")) {
                         File path1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".Thumbnail Design Stickers/category1");
@@ -2687,12 +2674,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (Sticker != null) {
                         sStickerLayer.addView(Sticker);
-                        Sticker.setScreenSize(screenWidth, screenHeight);
+                        Sticker.setCanvasSize(screenWidth, screenHeight);
 
                         float mainBmWidth = mainLayout.getWidth();
                         float mainBmHeight = mainLayout.getHeight();
-                        Sticker.mainWidth = mainBmWidth;
-                        Sticker.mainHeight = mainBmHeight;
+                        Sticker.parentWidth = mainBmWidth;
+                        Sticker.parentHeight = mainBmHeight;
 
                         Sticker.setStickerData(dataItem);
 
@@ -2700,25 +2687,25 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         // Uses the scale ratios set by setBackgroundImage's posted runnable. They
                         // stay 1.0 until that runs.
                         Sticker.applyScale(scaleRatioX, scaleRatioY);
-                        Sticker.touchListener = BN_ThumbnailActivity.this;
-                        Sticker.setBorderVisible(false);
+                        Sticker.callback = BN_ThumbnailActivity.this;
+                        Sticker.showBorder(false);
                     }
                     loadedCount++;
                 } else {
                     TextStickerView textSticker = new TextStickerView(BN_ThumbnailActivity.this);
                     sStickerLayer.addView(textSticker);
                     StickerStyle styleItem = (StickerStyle) styleObj;
-                    textSticker.setTextInfo(styleItem);
+                    textSticker.setTextStyle(styleItem);
                     textSticker.setId(View.generateViewId());
                     textSticker.applyScale(scaleRatioX, scaleRatioY);
-                    textSticker.touchListener = BN_ThumbnailActivity.this;
+                    textSticker.callback = BN_ThumbnailActivity.this;
                     textSticker.setBorderVisibility(false);
                     // Each loaded text style overwrites the activity's current text settings, so
                     // the last one loaded becomes the starting style for the next text added.
                     fontName = styleItem.fontName;
                     textColor = styleItem.textColor;
                     shadowColor = styleItem.shadowColor;
-                    shadowProgress = styleItem.shadowProg;
+                    shadowProgress = styleItem.shadowProgress;
                     textAlpha = styleItem.textAlpha;
                     bgDrawable = styleItem.bgDrawable;
                     bgAlpha = styleItem.bgAlpha;
@@ -2760,7 +2747,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public Object doInBackground(Object[] params) {
             String sticker = ((String[]) params)[0];
-            this.filePath = ((StickerData) stickerData).filePath;
+            this.filePath = ((StickerData) stickerData).imagePath;
             try {
                 // getIdentifier returns 0 when no drawable has that name. decodeResource then
                 // throws, and the catch turns that into FALSE.
@@ -2768,7 +2755,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 if (bm != null) {
                     // The helper's result is returned unchanged. onPostExecute casts it to
                     // Boolean, so it must be one.
-                    return ActivityHelper.saveStickerBitmap(BN_ThumbnailActivity.this, bm, this.filePath);
+                    return ActivityHelper.saveBitmap(BN_ThumbnailActivity.this, bm, this.filePath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2790,17 +2777,17 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             if (status) {
                 LockableStickerView tsv = new LockableStickerView(BN_ThumbnailActivity.this);
                 sStickerLayer.addView(tsv);
-                tsv.setScreenSize(screenWidth, screenHeight);
+                tsv.setCanvasSize(screenWidth, screenHeight);
                 float mainBmWidth = mainLayout.getWidth();
                 float mainBmHeight = mainLayout.getHeight();
-                tsv.mainWidth = mainBmWidth;
-                tsv.mainHeight = mainBmHeight;
+                tsv.parentWidth = mainBmWidth;
+                tsv.parentHeight = mainBmHeight;
 
                 tsv.setStickerData((StickerData) stickerData);
                 tsv.setId(View.generateViewId());
                 tsv.applyScale(scaleRatioX, scaleRatioY);
-                tsv.touchListener = BN_ThumbnailActivity.this;
-                tsv.setBorderVisible(false);
+                tsv.callback = BN_ThumbnailActivity.this;
+                tsv.showBorder(false);
             }
 
             if (allLoaded) {
@@ -2986,7 +2973,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     if (child instanceof TextStickerView) {
                         TextStickerView stickerView = (TextStickerView) child;
                         if (stickerView.getBorderVisibility()) {
-                            stickerView.applyLetterSpacing(letterSpacing);
+                            stickerView.setLetterSpacing(letterSpacing);
                         }
                     }
                 }
@@ -3059,7 +3046,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
             blurImageView.setVisibility(blurRadius != 0 ? View.VISIBLE : View.GONE);
 
-            BlurTask blurTask = new BlurTask(this, sBackgroundBitmap, blurImageView);
+            BackgroundBlurTask blurTask = new BackgroundBlurTask(this, sBackgroundBitmap, blurImageView);
             blurTask.execute(new String[]{""});
         }
     }
@@ -3279,8 +3266,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         clearSelection();
         StickerData sticker = new StickerData();
         // A 140 dp square centred on mainLayout: x = width / 2 - 70 dp.
-        sticker.x = mainLayout.getWidth() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70);
-        sticker.y = mainLayout.getHeight() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70);
+        sticker.posX = mainLayout.getWidth() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70);
+        sticker.posY = mainLayout.getHeight() / 2 - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70);
         sticker.width = BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 140);
         sticker.height = BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 140);
 
@@ -3288,32 +3275,32 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         // The filePath parameter is stored as resName and imagePath as filePath. Asset stickers
         // pass a drawable name, cropped images pass a file path.
-        sticker.resName = filePath;
-        sticker.bitmap = null;
+        sticker.drawableName = filePath;
+        sticker.imageTag = null;
 
         sticker.colorType = bgType;
-        sticker.type = "STICKER";
-        sticker.alpha = 255;
+        sticker.stickerType = "STICKER";
+        sticker.opacity = 255;
 
-        sticker.tiltValue = 0;
+        sticker.orderIndex = 0;
 
-        sticker.filePath = imagePath;
-        sticker.hue = hueSeekBar.getProgress();
-        sticker.xyPosition = "0,0";
+        sticker.imagePath = imagePath;
+        sticker.hueProgress = hueSeekBar.getProgress();
+        sticker.rotationXY = "0,0";
 
         LockableStickerView newSticker = new LockableStickerView(this);
-        newSticker.setScreenSize(screenWidth, screenHeight);
+        newSticker.setCanvasSize(screenWidth, screenHeight);
         float mainBmWidth = mainLayout.getWidth();
         float mainBmHeight = mainLayout.getHeight();
-        newSticker.mainWidth = mainBmWidth;
-        newSticker.mainHeight = mainBmHeight;
+        newSticker.parentWidth = mainBmWidth;
+        newSticker.parentHeight = mainBmHeight;
 
 
         newSticker.setStickerData(sticker);
         newSticker.setId(View.generateViewId());
         sStickerLayer.addView(newSticker);
-        newSticker.touchListener = BN_ThumbnailActivity.this;
-        newSticker.setBorderVisible(true);
+        newSticker.callback = BN_ThumbnailActivity.this;
+        newSticker.showBorder(true);
     }
 
     public void addStickerFromAsset(String bgType, String filePath) {
@@ -3432,7 +3419,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             if (stickerMainPanel.getVisibility() == View.GONE) {
                 stickerMainPanel.setVisibility(View.VISIBLE);
                 clearSelection();
-                sticker.setBorderVisible(true);
+                sticker.showBorder(true);
                 stickerMainPanel.startAnimation(slideUpAnim);
                 stickerMainPanel.post(new Runnable() {
                     @Override
@@ -3461,7 +3448,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 ((TextStickerView) child).setBorderVisibility(false);
             }
             if (child instanceof LockableStickerView) {
-                ((LockableStickerView) child).setBorderVisible(false);
+                ((LockableStickerView) child).showBorder(false);
             }
         }
     }
@@ -3551,7 +3538,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         editingExisting = true;
         View last = sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
         if (last instanceof TextStickerView) {
-            StickerStyle style = ((TextStickerView) last).getTextInfo();
+            StickerStyle style = ((TextStickerView) last).getTextStyle();
             resetScrollView();
             clearSelection();
             effectsPanel.setVisibility(View.GONE);
@@ -3599,7 +3586,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onEditText() {
+    public void onTextEdit() {
         editSelectedText();
     }
 
@@ -3617,8 +3604,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             textMainPanel.setVisibility(View.GONE);
         }
         if (!filePath.equals("")) {
-            if (t().J() >= 1) {
-                t().Y();
+            if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+                getSupportFragmentManager().popBackStack();
             }
             // Category 50 gets type "white", which shows the colour panel instead of the hue
             // panel.
@@ -3687,7 +3674,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void hideStickerPanels() {
+    public void hideEditPanels() {
 
         resetScrollView();
 
@@ -3704,11 +3691,11 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void resetBottomIcons() {
-        TextColorHelper.setColor(this, R.color.white, textLabel);
-        TextColorHelper.setColor(this, R.color.white, stickerLabel);
-        TextColorHelper.setColor(this, R.color.white, imageLabel);
-        TextColorHelper.setColor(this, R.color.white, effectLabel);
-        TextColorHelper.setColor(this, R.color.white, bgLabel);
+        TextColorHelper.setTextColor(this, R.color.white, textLabel);
+        TextColorHelper.setTextColor(this, R.color.white, stickerLabel);
+        TextColorHelper.setTextColor(this, R.color.white, imageLabel);
+        TextColorHelper.setTextColor(this, R.color.white, effectLabel);
+        TextColorHelper.setTextColor(this, R.color.white, bgLabel);
         cutoutButton.setImageResource(R.drawable.btn_cutout);
         textButton.setImageResource(R.drawable.btn_text);
         imageButton.setImageResource(R.drawable.btn_image);

@@ -1,0 +1,25 @@
+package com.jalrevik.backgroundchanger.util;
+
+import android.widget.Toast;
+
+import com.jalrevik.backgroundchanger.autocut.R;
+import com.lib.core.Response;
+import com.lib.core.VolleyError;
+
+/**
+ * The catalogue could not be loaded: the user is told and the editor stays usable.
+ */
+public class StickerErrorListener implements Response.ErrorListener {
+    public final ArtworkFragment fragment;
+
+    public StickerErrorListener(ArtworkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), R.string.sticker_load_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
