@@ -3407,15 +3407,15 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			ArrayList<StickerData> imageItems = new ArrayList<>();
 			// Default geometry for the restored cutout, as fractions of mainLayout. For 1080 x
 			// 1920 this gives width 788, height 1059, x 160.92 and y 224.64. This runs on a worker
-			// thread and reads the layout size from there.
-			int width = (int) (mainLayout.getWidth() * 73.0F / 100.0F);
-			int height = (int) (mainLayout.getHeight() * 55.2F / 100.0F);
+			// thread, so it reads the size setBackgroundBitmap gave the canvas, laid out or not yet.
+			int width = (int) (mainLayout.getLayoutParams().width * 73.0F / 100.0F);
+			int height = (int) (mainLayout.getLayoutParams().height * 55.2F / 100.0F);
 			// System time is cut to an int, so the key is the low 32 bits and may be negative.
 			// onPostExecute sorts keys ascending, and the order of addView decides stacking:
 			// higher keys end up on top.
 			int key = (int) System.currentTimeMillis();
-			float x = mainLayout.getWidth() * 14.9F / 100.0F;
-			float y = mainLayout.getHeight() * 11.7F / 100.0F;
+			float x = mainLayout.getLayoutParams().width * 14.9F / 100.0F;
+			float y = mainLayout.getLayoutParams().height * 11.7F / 100.0F;
 			// Tiny sizes are forced up so the sticker stays grabbable. Below 10 becomes 20, and
 			// 11..20 becomes 35. Exactly 10 is left as is. An unmeasured layout of 0 therefore
 			// yields a 20 x 20 sticker.

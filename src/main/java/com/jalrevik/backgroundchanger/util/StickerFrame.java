@@ -183,8 +183,9 @@ public abstract class StickerFrame extends FrameLayout {
         }
         int[] parent = new int[2];
         ((View) getParent()).getLocationOnScreen(parent);
-        float centerX = getX() + getWidth() / 2f;
-        float centerY = getY() + getHeight() / 2f;
+        // The size last set, which may not be laid out yet.
+        float centerX = getX() + getLayoutParams().width / 2f;
+        float centerY = getY() + getLayoutParams().height / 2f;
         float dx = event.getRawX() - parent[0] - centerX;
         float dy = event.getRawY() - parent[1] - centerY;
         int action = event.getActionMasked();

@@ -36,8 +36,8 @@ public class BN_AutoResizeTextView extends TextView {
      * Sets the largest text size between min and max at which the view's text fits inside it.
      */
     public static void fit(TextView view, float min, float max) {
-        int width = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
-        int height = view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom();
+        int width = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+        int height = view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom();
         CharSequence text = view.getTransformationMethod() == null ? view.getText()
                 : view.getTransformationMethod().getTransformation(view.getText(), view);
         if (width <= 0 || height <= 0 || text.length() == 0) {
