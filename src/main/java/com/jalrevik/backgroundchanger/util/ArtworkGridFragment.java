@@ -65,7 +65,7 @@ public class ArtworkGridFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         recyclerView.setAdapter(adapter);
-        // The loader is assigned after the adapter is attached to the recycler view.
+        // The callback is assigned after the adapter is attached to the recycler view.
         adapter.callback = new ArtworkSelectionListener(this);
         return rootView;
     }

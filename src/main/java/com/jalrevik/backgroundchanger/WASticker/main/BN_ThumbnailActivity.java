@@ -319,7 +319,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public float scaleRatioX = 1.0F;
 
     /**
-     * Reloads the background from ActivityHelper.backgroundBitmap, not from the intent. The sender
+     * Reloads the background from ActivityHelper.pickedBitmap, not from the intent. The sender
      * must set that bitmap before broadcasting.
      */
     public BroadcastReceiver userActionReceiver = new BroadcastReceiver() {
@@ -1999,7 +1999,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 if (requestCode == 1020) {
                     int count = sStickerLayer.getChildCount();
                     // "id" must be the generated view id of the sticker that was erased. If no
-                    // child has that id, eraseBitmap is applied nowhere.
+                    // child has that id, stickerBitmap is applied nowhere.
                     int ids = data.getExtras().getInt("id");
                     for (int i = 0; i < count; i++) {
                         View child = sStickerLayer.getChildAt(i);
@@ -2110,7 +2110,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                 if (requestCode == 4) {
                     // Same path as the USER_ACTION broadcast: the image is taken from
-                    // ActivityHelper.backgroundBitmap.
+                    // ActivityHelper.pickedBitmap.
                     reloadBackground(data);
                 }
                 return;
@@ -2350,7 +2350,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The image comes from ActivityHelper.backgroundBitmap, which must be non-null. The
+     * The image comes from ActivityHelper.pickedBitmap, which must be non-null. The
      * "nonCreated" state keeps the stickers already on the canvas.
      */
     public void reloadBackground(Intent data) {
@@ -2434,7 +2434,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         blurImageView.setVisibility(blurRadius != 0 ? View.VISIBLE : View.GONE);
 
         // "created" runs BackgroundLoadTask, which clears sStickerLayer and reloads the stickers.
-        // "nonCreated" runs only BlurTask and keeps every sticker on the canvas. Both tasks get
+        // "nonCreated" runs only BackgroundBlurTask and keeps every sticker on the canvas. Both tasks get
         // currentBitmap as it is at this moment, which is still back. The posted runnable that
         // resizes currentBitmap has not run yet.
         if (state.equals("created")) {
@@ -2575,7 +2575,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             } else if (bmHeight > 10 && bmHeight <= 20) {
                 bmHeight = 35;
             }
-            // The sticker takes whatever BN_BorderFeatherActivity.featheredBitmap holds at this
+            // The sticker takes whatever BN_BorderFeatherActivity.editedBitmap holds at this
             // moment. Its filePath is "", so onPostExecute adds it directly without touching
             // files.
             Bitmap featheredBitmap = BN_BorderFeatherActivity.editedBitmap;
