@@ -2028,7 +2028,9 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		// "cat_name" is required: equals is called on it below and throws if it is missing.
 		categoryName = getIntent().getStringExtra("cat_name");
 		int imageRes = getIntent().getIntExtra("imageURL", 0);
-		setBackgroundBitmap(BitmapLoader.scaleBitmap(BitmapFactory.decodeResource(getResources(), imageRes), (int) canvasWidth, (int) canvasHeight), "created");
+		// A bundled background comes as a drawable id, a downloaded one as its file path.
+		Bitmap background = imageRes != 0 ? BitmapFactory.decodeResource(getResources(), imageRes) : BitmapFactory.decodeFile(getIntent().getStringExtra("imageURL"));
+		setBackgroundBitmap(BitmapLoader.scaleBitmap(background, (int) canvasWidth, (int) canvasHeight), "created");
 
 		LogUtil.logAppended(new StringBuilder().append("path:---"), categoryName, "checkpath");
 		// Category names must match exactly, for example "beatch view". An unknown name leaves
