@@ -5,8 +5,10 @@ package com.app.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.jalrevik.backgroundchanger.util.Effect;
+
 public class EffectProcessor {
-    public EffectProgram program;
+    public Effect program;
     public final EffectRenderer renderer = new EffectRenderer();
 
     public EffectProcessor(Context context) {

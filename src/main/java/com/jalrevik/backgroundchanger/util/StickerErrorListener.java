@@ -3,8 +3,8 @@ package com.jalrevik.backgroundchanger.util;
 import android.widget.Toast;
 
 import com.jalrevik.backgroundchanger.autocut.R;
-import com.lib.core.Response;
-import com.lib.core.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * The catalogue could not be loaded: the user is told and the editor stays usable.

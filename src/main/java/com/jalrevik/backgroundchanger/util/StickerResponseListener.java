@@ -1,6 +1,6 @@
 package com.jalrevik.backgroundchanger.util;
 
-import com.lib.core.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
