@@ -2,8 +2,7 @@
 // the pages the app asks for from the placeholder files in stubs/server/:
 //   backgrounderaser.php  {"backgrounds":[{"name","category"}]} for each bg/<category>/<name>.png
 //   bg/th/<name>, bg/<name>  that background's file
-//   sticker.php  {"categories":[{"id","name","stickers":[{"name":"<id>_<name>/<file>"}]}]} for
-//                each Sticker/<id>_<name>/<file>
+//   sticker.php  [{"name":"<id>_<name>/<file>","category":<id>}] for each Sticker/<id>_<name>/<file>
 //   Sticker/<id>_<name>/<file>  that sticker's file
 // Start it with AppServer.start(getString(R.string.base_url)) before the app asks (tests do).
 package com.app.server;
@@ -60,18 +59,13 @@ public class AppServer {
             }
             body = json(entry("backgrounds", backgrounds));
         } else if (path.equals("sticker.php")) {
-            List<Map<String, Object>> categories = new ArrayList<>();
+            List<Map<String, Object>> stickers = new ArrayList<>();
             for (File category : list(new File(root, "Sticker"))) {
-                List<Map<String, Object>> stickers = new ArrayList<>();
                 for (File file : list(category)) {
-                    stickers.add(entry("name", category.getName() + "/" + file.getName()));
+                    stickers.add(entry("name", category.getName() + "/" + file.getName(), "category", Integer.parseInt(category.getName().split("_", 2)[0])));
                 }
-                String[] idName = category.getName().split("_", 2);
-                Map<String, Object> entry = entry("id", Integer.parseInt(idName[0]), "name", idName[1]);
-                entry.put("stickers", stickers);
-                categories.add(entry);
             }
-            body = json(entry("categories", categories));
+            body = json(stickers);
         } else if (path.startsWith("bg/")) {
             String name = path.substring(path.startsWith("bg/th/") ? 6 : 3);
             for (File category : list(new File(root, "bg"))) {

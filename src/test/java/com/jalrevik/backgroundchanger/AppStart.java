@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.server.AppServer;
+import com.jalrevik.backgroundchanger.autocut.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -85,6 +88,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        AppServer.start(app.getString(R.string.base_url));
         if (Boolean.getBoolean("start.offline")) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
@@ -138,11 +142,11 @@ public class AppStart {
         }
     }
 
-    /** Runs the app until nothing new happens for start.settle ms (default 8000) of phone time. */
+    /** Runs the app until nothing new happens for start.settle ms (default 10000) of phone time. */
     private void settle() throws Exception {
-        long quiet = Long.getLong("start.settle", 8000L);
+        long quiet = Long.getLong("start.settle", 10000L);
         for (long t = 0; t < quiet && !stack.isEmpty(); t += 100) {
-            Thread.sleep(10);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (step()) {
                 t = 0;
@@ -166,6 +170,9 @@ public class AppStart {
                 requestCode = shadowOf(top().activity).getNextStartedActivityForResult().requestCode;
             }
             Intent target = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(target.getAction())) {
+                continue;
+            }
             if (target.getComponent() != null && target.getComponent().getClassName().startsWith("com.")
                     && app.getPackageManager().resolveActivity(target, 0) != null) {
                 open(target, requestCode);
