@@ -6,6 +6,8 @@ import com.lib.core.DownloadListener;
 import com.lib.core.DownloadResult;
 import com.lib.core.Downloader;
 
+import java.io.File;
+
 /**
  * Download button of a sticker: fetches "Sticker/<name>" from the app's server into the sticker
  * folder (cat/<category>/), then shows the sticker from there.
@@ -28,6 +30,7 @@ public class StickerDownloadClickListener implements View.OnClickListener {
         holder.downloadButton.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
         String folder = adapter.stickerCache.getPath(ActivityHelper.stickerPath) + "/cat/" + category;
+        new File(folder).mkdirs();
         Downloader.Config config = new Downloader.Config<>("Sticker/" + item.name, folder, StickerListAdapter.getFileName(item.name));
         new Downloader<>(config).enqueue(new DownloadListener() {
             @Override
