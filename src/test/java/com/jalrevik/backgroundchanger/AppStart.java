@@ -55,12 +55,13 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the app starts, prints their names in order and writes a screenshot of each screen
  * to target/start/. Then it does what -Dstart.actions asks, as a user would, one action at a time:
  * <pre>
- *   click:ID        tap the view with that id (in the top dialog first, then the screen)
+ *   click:ID        tap the view with that id (in the top dialog first, then the screen; the
+ *                   app's ids, then the system's, e.g. button1 for a dialog's OK)
  *   item:ID:N       tap row N of the list (AdapterView, RecyclerView or other ViewGroup) with that id
  *   seek:ID:N       drag the seek bar with that id to N
  *   text:ID:TEXT    type TEXT (URL-encoded) into the text field with that id
  *   touch:ID:x,y;x,y;...  drag a finger over the view along those points (view pixels)
- *   back            press back
+ *   back            press back (the top dialog's back when one shows)
  *   wait:MS         let MS milliseconds pass
  * </pre>
  * A photo (-Dstart.photo=FILE) answers the gallery and camera; without one they are cancelled.
@@ -249,7 +250,12 @@ public class AppStart {
         String[] a = action.split(":", 3);
         switch (a[0]) {
             case "back":
-                top().activity.onBackPressed();
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                if (!shown.isEmpty() && shown.get(shown.size() - 1).isShowing()) {
+                    shown.get(shown.size() - 1).onBackPressed();
+                } else {
+                    top().activity.onBackPressed();
+                }
                 return;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1])));
@@ -324,6 +330,9 @@ public class AppStart {
 
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", R_PACKAGE);
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             throw new IllegalArgumentException("no view id " + name);
         }

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Each sticker shows from the download cache when its file exists, otherwise from its asset path
+ * Each sticker shows from the download cache when its file exists, otherwise from the app's server
  * with a download button.
  */
 public class StickerListAdapter extends RecyclerView.Adapter {
@@ -106,7 +106,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
 
         } else {
             stickerViewHolder.downloadButton.setVisibility(View.VISIBLE);
-            glideRequestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(assetPath).thumbnail(0.1f);
+            glideRequestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(app.getString(R.string.base_url) + assetPath).thumbnail(0.1f);
             loadOptions = new RequestOptions()
                     .centerCrop()
                     .dontAnimate()

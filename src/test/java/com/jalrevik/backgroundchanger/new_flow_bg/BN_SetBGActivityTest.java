@@ -293,19 +293,24 @@ public class BN_SetBGActivityTest {
         return find(v(container), RecyclerView.class, index);
     }
 
+    /** Opens the sticker picker and category n of the server's catalogue; gives its grid. */
+    private RecyclerView openCategory(int n) throws Exception {
+        click(R.id.add_sticker);
+        waitFor(() -> list(R.id.frameContainerSticker, 0).getAdapter() != null);
+        idle(100);
+        RecyclerView categories = list(R.id.frameContainerSticker, 0);
+        assertEquals(4, categories.getAdapter().getItemCount());
+        categories.findViewHolderForAdapterPosition(n).itemView.performClick();
+        idle(500);
+        return list(R.id.frameContainerSticker, 1);
+    }
+
     // J8-J10: the catalogue comes from the server; a category opens its grid; a tap adds its
     // bundled picture as a selected layer and closes the picker.
     @Test
     public void stickerCatalogueAddsBundledSticker() throws Exception {
-        click(R.id.add_sticker);
+        RecyclerView grid = openCategory(0);
         assertEquals(View.VISIBLE, v(R.id.lay_sticker).getVisibility());
-        waitFor(() -> list(R.id.frameContainerSticker, 0).getAdapter() != null);
-        RecyclerView categories = list(R.id.frameContainerSticker, 0);
-        idle(100);
-        assertEquals(3, categories.getAdapter().getItemCount());
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle(500);
-        RecyclerView grid = list(R.id.frameContainerSticker, 1);
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hdg_lay).performClick();
         idle(300);
@@ -319,12 +324,7 @@ public class BN_SetBGActivityTest {
     // J10: a sticker fetched with its download button is added from its file.
     @Test
     public void downloadedStickerIsAddedFromItsFile() throws Exception {
-        click(R.id.add_sticker);
-        waitFor(() -> list(R.id.frameContainerSticker, 0).getAdapter() != null);
-        idle(100);
-        list(R.id.frameContainerSticker, 0).findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle(500);
-        RecyclerView grid = list(R.id.frameContainerSticker, 1);
+        RecyclerView grid = openCategory(3);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_imgDownload).performClick();
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null
                 && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_imgDownload).getVisibility() == View.GONE
@@ -428,10 +428,10 @@ public class BN_SetBGActivityTest {
         assertEquals(255, ((LockableStickerView) layer(0)).imageView.getImageAlpha());
     }
 
-    // J15, J16: a white shape shows the colour strip, which recolours it; the panel's tabs switch.
+    // J15, J16: a white shape of the catalogue shows the colour strip, which recolours it; the panel's tabs switch.
     @Test
     public void whiteShapeTakesStripColour() throws Exception {
-        a.onProgress(0, 50, "");
+        openCategory(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_lay).performClick();
         idle(300);
         LockableStickerView shape = (LockableStickerView) layer(1);
         assertEquals("shap1", shape.getStickerData().drawableName);
@@ -800,11 +800,7 @@ public class BN_SetBGActivityTest {
     // layer list in turn, then leaves the editor.
     @Test
     public void backClosesPanelsThenFinishes() throws Exception {
-        click(R.id.add_sticker);
-        waitFor(() -> list(R.id.frameContainerSticker, 0).getAdapter() != null);
-        idle(100);
-        list(R.id.frameContainerSticker, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle(500);
+        openCategory(0);
         a.onBackPressed();
         idle(300);
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
