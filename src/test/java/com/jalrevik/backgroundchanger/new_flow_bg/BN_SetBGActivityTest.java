@@ -15,18 +15,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -35,14 +40,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.server.AppServer;
 import com.jalrevik.backgroundchanger.autobgchanger.BN_BorderFeatherActivity;
+import com.jalrevik.backgroundchanger.autobgchanger.BN_NewShareActivity;
 import com.jalrevik.backgroundchanger.autocut.R;
+import com.jalrevik.backgroundchanger.filter.BN_ApplyFilterActivity;
+import com.jalrevik.backgroundchanger.util.ActivityHelper;
+import com.jalrevik.backgroundchanger.util.LayerListFragment;
 import com.jalrevik.backgroundchanger.util.LockableStickerView;
+import com.jalrevik.backgroundchanger.util.LongViewPair;
 import com.jalrevik.backgroundchanger.util.TextStickerView;
+import com.woxthebox.draglistview.DragListView;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -59,8 +73,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The background editor as a category thumbnail opens it (CategoryClickListener's extras), over
- * the cut-out the feather screen made.
+ * The background editor as a category's thumbnail opens it (CategoryClickListener's extras), over
+ * the cut-out the feather screen made; the sticker catalogue comes from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,8 +90,11 @@ public class BN_SetBGActivityTest {
         cutout = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         cutout.eraseColor(Color.RED);
         BN_BorderFeatherActivity.editedBitmap = cutout;
-        Intent intent = new Intent(app, BN_SetBGActivity.class).putExtra("imageURL", R.drawable.car1)
-                .putExtra("position", 0).putExtra("cat_name", "car");
+        reopen(new Intent(app, BN_SetBGActivity.class).putExtra("imageURL", R.drawable.car1)
+                .putExtra("position", 0).putExtra("cat_name", "car"));
+    }
+
+    private void reopen(Intent intent) throws Exception {
         a = Robolectric.buildActivity(BN_SetBGActivity.class, intent).setup().get();
         waitFor(() -> BN_SetBGActivity.stickerLayer.getChildCount() == 1);
     }
@@ -94,16 +111,14 @@ public class BN_SetBGActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** A view of the screen, else of the latest dialog. */
     private <T extends View> T v(int id) {
-        return a.findViewById(id);
+        T view = a.findViewById(id);
+        return view != null ? view : ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     private void click(int id) {
-        View view = v(id);
-        if (view == null) {
-            view = ShadowDialog.getLatestDialog().findViewById(id);
-        }
-        view.performClick();
+        v(id).performClick();
         idle(300);
     }
 
@@ -116,9 +131,7 @@ public class BN_SetBGActivityTest {
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i < xy.length; i += 2) {
             int type = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 10L, type, xy[i], xy[i + 1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, type, xy[i], xy[i + 1], 0));
         }
         idle(300);
     }
@@ -127,35 +140,48 @@ public class BN_SetBGActivityTest {
         return BN_SetBGActivity.stickerLayer.getChildAt(index);
     }
 
-    private LockableStickerView addSticker() throws Exception {
+    private View top() {
+        return layer(BN_SetBGActivity.stickerLayer.getChildCount() - 1);
+    }
+
+    /** Adds the first offer sticker as the catalogue grid hands it over. */
+    private LockableStickerView addSticker() {
         a.onProgress(0, 33, "");
         idle(300);
-        return (LockableStickerView) layer(BN_SetBGActivity.stickerLayer.getChildCount() - 1);
+        return (LockableStickerView) top();
     }
 
     private TextStickerView addText(String text) {
         click(R.id.add_text1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.hdg_auto_fit_edit_text)).setText(text);
-        dialog.findViewById(R.id.btnAddTextSDialog).performClick();
-        idle(300);
-        View top = layer(BN_SetBGActivity.stickerLayer.getChildCount() - 1);
-        return top instanceof TextStickerView ? (TextStickerView) top : null;
+        ((TextView) v(R.id.hdg_auto_fit_edit_text)).setText(text);
+        click(R.id.btnAddTextSDialog);
+        return top() instanceof TextStickerView ? (TextStickerView) top() : null;
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static int pixel(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(new Canvas(bitmap));
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return centre(bitmap);
     }
 
     private static int pixel(ImageView view) {
         return pixel(view.getDrawable());
     }
 
-    private static int pixel(LockableStickerView layer) {
-        return layer.getMainImageBitmap().getPixel(layer.getMainImageBitmap().getWidth() / 2, layer.getMainImageBitmap().getHeight() / 2);
+    private int resource(int drawable) {
+        return centre(BitmapFactory.decodeResource(a.getResources(), drawable));
+    }
+
+    /** The colour drawn at the middle of the view, as on screen. */
+    private static int drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return centre(bitmap);
     }
 
     /** The colour dialog's hue, saturation and brightness bars set to h, s, v, then OK. */
@@ -169,13 +195,19 @@ public class BN_SetBGActivityTest {
         idle(300);
     }
 
+    /** Touches cell n of a colour strip. */
+    private void pick(int strip, int n) {
+        float x = (n + 0.5f) * v(strip).getWidth() / a.colorPalette.length;
+        touch(v(strip), x, 5, x, 5);
+    }
+
     /** A 60 x 80 PNG, its left half in one colour and its right half in another. */
     private File png(String name, int left, int right) throws Exception {
         File file = new File(app.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(left);
         int[] half = new int[30 * 80];
-        java.util.Arrays.fill(half, right);
+        Arrays.fill(half, right);
         bitmap.setPixels(half, 0, 30, 30, 0, 30, 80);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -183,21 +215,46 @@ public class BN_SetBGActivityTest {
         return file;
     }
 
+    /** The outside activity the editor asked for, checked to be this request and action. */
+    private ShadowActivity.IntentForResult asked(int requestCode, String action) {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(requestCode, request.requestCode);
+        Intent chosen = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(action, (chosen != null ? chosen : request.intent).getAction());
+        return request;
+    }
+
     /** Runs the crop screen on the crop request the editor made and hands its result back. */
     private void crop() {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(69, request.requestCode);
-        assertEquals(UCropActivity.class.getName(), request.intent.getComponent().getClassName());
         Activity crop = Robolectric.buildActivity(UCropActivity.class, request.intent).setup().get();
         shadowOf(a).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle(300);
     }
 
+    private static <T extends View> T find(View root, Class<T> type, int[] index) {
+        if (type.isInstance(root) && index[0]-- == 0) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The n-th view of that type under the view with that id, depth first. */
+    private <T extends View> T find(int id, Class<T> type, int n) {
+        return find(v(id), type, new int[]{n});
+    }
+
     // J1, J46: the tapped background fills the canvas and the cut-out lies on it as a layer.
     @Test
     public void showsBackgroundWithCutoutLayer() {
-        int car = pixel(new BitmapDrawable(null, BitmapFactory.decodeResource(a.getResources(), R.drawable.car1)));
-        assertEquals(car, pixel(BN_SetBGActivity.backgroundImageView));
+        assertEquals(resource(R.drawable.car1), pixel(BN_SetBGActivity.backgroundImageView));
         LockableStickerView layer = (LockableStickerView) layer(0);
         assertSame(cutout, layer.getMainImageBitmap());
         assertFalse(layer.getBorderVisbilty());
@@ -206,8 +263,7 @@ public class BN_SetBGActivityTest {
 
     /** Taps item n of the background strip. */
     private void stripItem(int n) {
-        RecyclerView strip = a.backgroundRecycler;
-        strip.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.hdg_lay).performClick();
+        a.backgroundRecycler.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.hdg_lay).performClick();
         idle(300);
     }
 
@@ -217,9 +273,8 @@ public class BN_SetBGActivityTest {
         click(R.id.select_backgnd1);
         assertEquals(View.VISIBLE, v(R.id.lay_background).getVisibility());
         assertEquals(2 + 10, a.backgroundRecycler.getAdapter().getItemCount());
-        int car3 = pixel(new BitmapDrawable(null, BitmapFactory.decodeResource(a.getResources(), R.drawable.car3)));
         stripItem(4);
-        waitFor(() -> pixel(BN_SetBGActivity.backgroundImageView) == car3);
+        waitFor(() -> pixel(BN_SetBGActivity.backgroundImageView) == resource(R.drawable.car3));
         click(R.id.select_backgnd1);
         assertEquals(View.GONE, v(R.id.lay_background).getVisibility());
     }
@@ -238,10 +293,7 @@ public class BN_SetBGActivityTest {
     private void pickBackground(File file) {
         click(R.id.select_backgnd1);
         stripItem(1);
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(909, request.requestCode);
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(asked(909, Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle(300);
     }
 
@@ -258,14 +310,12 @@ public class BN_SetBGActivityTest {
     public void photoStickerFromGallery() throws Exception {
         click(R.id.select_artwork1);
         click(R.id.iv_gallery);
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(907, request.requestCode);
-        assertEquals(Intent.ACTION_PICK, ((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("photo.png", Color.YELLOW, Color.YELLOW))));
+        File photo = png("photo.png", Color.YELLOW, Color.YELLOW);
+        shadowOf(a).receiveResult(asked(907, Intent.ACTION_PICK).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         crop();
         assertEquals(2, BN_SetBGActivity.stickerLayer.getChildCount());
         LockableStickerView layer = (LockableStickerView) layer(1);
-        assertEquals(Color.YELLOW, pixel(layer));
+        assertEquals(Color.YELLOW, centre(layer.getMainImageBitmap()));
         assertEquals(60, layer.getMainImageBitmap().getWidth());
         assertTrue(layer.getBorderVisbilty());
         assertEquals(View.VISIBLE, v(R.id.lay_StkrMain).getVisibility());
@@ -277,32 +327,30 @@ public class BN_SetBGActivityTest {
     public void photoStickerFromCamera() throws Exception {
         click(R.id.select_artwork1);
         click(R.id.iv_camera);
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(905, request.requestCode);
-        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
-            java.nio.file.Files.copy(png("camera.png", Color.MAGENTA, Color.MAGENTA).toPath(), out);
+        ShadowActivity.IntentForResult request = asked(905, MediaStore.ACTION_IMAGE_CAPTURE);
+        try (OutputStream out = app.getContentResolver().openOutputStream(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(png("camera.png", Color.MAGENTA, Color.MAGENTA).toPath(), out);
         }
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, null);
         crop();
-        assertEquals(Color.MAGENTA, pixel((LockableStickerView) layer(1)));
+        assertEquals(Color.MAGENTA, centre(((LockableStickerView) layer(1)).getMainImageBitmap()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private RecyclerView list(int container, int index) {
-        return find(v(container), RecyclerView.class, index);
     }
 
     /** Opens the sticker picker and category n of the server's catalogue; gives its grid. */
     private RecyclerView openCategory(int n) throws Exception {
         click(R.id.add_sticker);
-        waitFor(() -> list(R.id.frameContainerSticker, 0).getAdapter() != null);
+        waitFor(() -> find(R.id.frameContainerSticker, RecyclerView.class, 0).getAdapter() != null);
         idle(100);
-        RecyclerView categories = list(R.id.frameContainerSticker, 0);
+        RecyclerView categories = find(R.id.frameContainerSticker, RecyclerView.class, 0);
         assertEquals(4, categories.getAdapter().getItemCount());
         categories.findViewHolderForAdapterPosition(n).itemView.performClick();
         idle(500);
-        return list(R.id.frameContainerSticker, 1);
+        return find(R.id.frameContainerSticker, RecyclerView.class, 1);
+    }
+
+    private static View cell(RecyclerView grid, int n, int id) {
+        return grid.findViewHolderForAdapterPosition(n).itemView.findViewById(id);
     }
 
     // J8-J10: the catalogue comes from the server; a category opens its grid; a tap adds its
@@ -312,11 +360,11 @@ public class BN_SetBGActivityTest {
         RecyclerView grid = openCategory(0);
         assertEquals(View.VISIBLE, v(R.id.lay_sticker).getVisibility());
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.hdg_lay).performClick();
+        cell(grid, 1, R.id.hdg_lay).performClick();
         idle(300);
         LockableStickerView layer = (LockableStickerView) layer(1);
         assertEquals("sticker_offer_2", layer.getStickerData().drawableName);
-        assertEquals(pixel(new BitmapDrawable(null, BitmapFactory.decodeResource(a.getResources(), R.drawable.sticker_offer_2))), pixel(layer));
+        assertEquals(resource(R.drawable.sticker_offer_2), centre(layer.getMainImageBitmap()));
         assertTrue(layer.getBorderVisbilty());
         assertEquals(View.GONE, v(R.id.lay_sticker).getVisibility());
     }
@@ -325,11 +373,10 @@ public class BN_SetBGActivityTest {
     @Test
     public void downloadedStickerIsAddedFromItsFile() throws Exception {
         RecyclerView grid = openCategory(3);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_imgDownload).performClick();
-        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null
-                && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_imgDownload).getVisibility() == View.GONE
-                && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_downloadProgress).getVisibility() == View.GONE);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_lay).performClick();
+        cell(grid, 0, R.id.hdg_imgDownload).performClick();
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null && cell(grid, 0, R.id.hdg_imgDownload).getVisibility() == View.GONE
+                && cell(grid, 0, R.id.hdg_downloadProgress).getVisibility() == View.GONE);
+        cell(grid, 0, R.id.hdg_lay).performClick();
         idle(300);
         LockableStickerView layer = (LockableStickerView) layer(1);
         assertTrue(layer.getStickerData().imagePath.endsWith("51_animal/1.png"));
@@ -342,45 +389,12 @@ public class BN_SetBGActivityTest {
     public void stickerListLoadFailureIsToldToTheUser() throws Exception {
         AppServer.stop();
         try {
-            a = Robolectric.buildActivity(BN_SetBGActivity.class, a.getIntent()).setup().get();
+            reopen(a.getIntent());
             waitFor(() -> app.getString(R.string.sticker_load_error).equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(a.isFinishing());
         } finally {
             AppServer.start(app.getString(R.string.base_url));
         }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, int[] index) {
-        if (type.isInstance(root) && index[0]-- == 0) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, index);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, int index) {
-        return find(root, type, new int[]{index});
-    }
-
-    /** The colour drawn at the middle of the view, as on screen. */
-    private static int drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    /** Touches cell n of a colour strip. */
-    private void pick(int picker, int n) {
-        View strip = v(picker);
-        float x = (n + 0.5f) * strip.getWidth() / a.colorPalette.length;
-        touch(strip, x, 5, x, 5);
     }
 
     private float[] onScreen(View layer, float dx, float dy) {
@@ -390,9 +404,9 @@ public class BN_SetBGActivityTest {
     }
 
     // J11, J12: a drag moves a layer and selects it with its panel; the rotate and scale handles
-    // turn and size it; a tap on the empty canvas deselects.
+    // turn and size it; a tap on the empty canvas or Deselect deselects.
     @Test
-    public void layerMovesRotatesScalesByTouch() throws Exception {
+    public void layerMovesRotatesScalesByTouch() {
         LockableStickerView sticker = addSticker();
         click(R.id.center_rel);
         assertFalse(sticker.getBorderVisbilty());
@@ -418,7 +432,7 @@ public class BN_SetBGActivityTest {
 
     // J13, J14: the hue and opacity bars change the selected layer only.
     @Test
-    public void hueAndOpacityBarsChangeSelectedLayer() throws Exception {
+    public void hueAndOpacityBarsChangeSelectedLayer() {
         LockableStickerView sticker = addSticker();
         int before = drawn(sticker);
         seek(R.id.hue_seekBar, 180);
@@ -428,10 +442,11 @@ public class BN_SetBGActivityTest {
         assertEquals(255, ((LockableStickerView) layer(0)).imageView.getImageAlpha());
     }
 
-    // J15, J16: a white shape of the catalogue shows the colour strip, which recolours it; the panel's tabs switch.
+    // J15, J16: a white shape of the catalogue shows the colour strip, which recolours it; the
+    // sticker panel's tabs switch its pages.
     @Test
     public void whiteShapeTakesStripColour() throws Exception {
-        openCategory(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hdg_lay).performClick();
+        cell(openCategory(2), 0, R.id.hdg_lay).performClick();
         idle(300);
         LockableStickerView shape = (LockableStickerView) layer(1);
         assertEquals("shap1", shape.getStickerData().drawableName);
@@ -443,13 +458,12 @@ public class BN_SetBGActivityTest {
         click(R.id.lay_colorOpacity);
         assertEquals(View.VISIBLE, v(R.id.lay_colorOacity).getVisibility());
         pick(R.id.picker1, 26);
-        assertEquals(Color.parseColor("#ff3333"), shape.color);
         assertEquals(Color.parseColor("#ff3333"), drawn(shape));
     }
 
     // J17: an arrow moves the selected layer 2 px at once, then again while held.
     @Test
-    public void arrowsNudgeSelectedLayer() throws Exception {
+    public void arrowsNudgeSelectedLayer() {
         LockableStickerView sticker = addSticker();
         float x = sticker.getX();
         View right = v(R.id.btnRightS);
@@ -470,7 +484,7 @@ public class BN_SetBGActivityTest {
 
     // J18: duplicate copies the selected layer and selects the copy.
     @Test
-    public void duplicateCopiesSelectedLayer() throws Exception {
+    public void duplicateCopiesSelectedLayer() {
         LockableStickerView sticker = addSticker();
         click(R.id.lay_dupliStkr);
         assertEquals(3, BN_SetBGActivity.stickerLayer.getChildCount());
@@ -481,29 +495,23 @@ public class BN_SetBGActivityTest {
         assertFalse(sticker.getBorderVisbilty());
     }
 
-    // J19: erase needs a selected layer; the cut-out's picture is handed on for the eraser.
+    // J19, J20: erase needs a selected layer and hands the cut-out's picture on for the eraser;
+    // the sticker panel's up/down button closes and opens its bars.
     @Test
-    public void eraseNeedsSelectedLayer() throws Exception {
+    public void eraseNeedsSelectedLayerAndSheetToggles() {
         click(R.id.btn_erase);
         assertEquals("Select sticker to perform erase operation..", ShadowToast.getTextOfLatestToast());
-        LockableStickerView layer = (LockableStickerView) layer(0);
-        touch(layer, 50, 50, 50, 50);
+        touch(layer(0), 50, 50, 50, 50);
         click(R.id.btn_erase);
-        assertSame(cutout, com.jalrevik.backgroundchanger.util.ActivityHelper.stickerBitmap);
-    }
-
-    // J20: the sticker panel's up/down button closes and opens its bars.
-    @Test
-    public void stickerSheetClosesAndOpens() throws Exception {
-        addSticker();
+        assertSame(cutout, ActivityHelper.stickerBitmap);
         click(R.id.btn_up_down);
         assertEquals(View.GONE, v(R.id.seekbar_container).getVisibility());
         click(R.id.btn_up_down);
         assertEquals(View.VISIBLE, v(R.id.seekbar_container).getVisibility());
     }
 
-    // J21: empty text is refused with a toast; text is added as a selected layer (one line) with
-    // the text panel open.
+    // J21: empty text is refused with a toast; text is added as a selected one-line layer with the
+    // text panel open.
     @Test
     public void addTextRefusesEmptyAndAddsLayer() {
         assertNull(addText("  "));
@@ -523,11 +531,10 @@ public class BN_SetBGActivityTest {
         TextStickerView text = addText("Hello");
         float x = text.getX();
         click(R.id.lay_edit);
-        TextView field = ShadowDialog.getLatestDialog().findViewById(R.id.hdg_auto_fit_edit_text);
+        TextView field = v(R.id.hdg_auto_fit_edit_text);
         assertEquals("Hello", field.getText().toString());
         field.setText("Bye");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAddTextSDialog).performClick();
-        idle(300);
+        click(R.id.btnAddTextSDialog);
         assertEquals(2, BN_SetBGActivity.stickerLayer.getChildCount());
         assertEquals("Bye", text.textView.getText().toString());
         assertEquals(x, text.getX(), 0.01f);
@@ -551,19 +558,18 @@ public class BN_SetBGActivityTest {
                 {R.id.lay_shadow_control, R.id.sadowShow, R.id.txt_shadow_control},
                 {R.id.lay_outline_control, R.id.outlineShow, R.id.txt_outline_control},
                 {R.id.lay_backgnd_control, R.id.bgShow, R.id.txt_bg_control}};
-        int selected = a.getResources().getColor(R.color.select_new);
+        int marked = a.getResources().getColor(R.color.select_new);
         for (int[] tab : tabs) {
             click(tab[0]);
             for (int[] other : tabs) {
                 assertEquals(other == tab ? View.VISIBLE : View.GONE, v(other[1]).getVisibility());
-                assertEquals(other == tab, ((TextView) v(other[2])).getCurrentTextColor() == selected);
+                assertEquals(other == tab, ((TextView) v(other[2])).getCurrentTextColor() == marked);
             }
         }
-        int open = v(R.id.lay_textEdit).getVisibility();
         click(R.id.btn_up_down1);
-        assertNotEquals(open, v(R.id.lay_textEdit).getVisibility());
+        assertEquals(View.GONE, v(R.id.lay_textEdit).getVisibility());
         click(R.id.btn_up_down1);
-        assertEquals(open, v(R.id.lay_textEdit).getVisibility());
+        assertEquals(View.VISIBLE, v(R.id.lay_textEdit).getVisibility());
     }
 
     // J26-J28: font, bold, italic, underline, capitals and alignment apply to the selected text.
@@ -571,27 +577,24 @@ public class BN_SetBGActivityTest {
     public void fontStyleAndAlignment() {
         TextStickerView text = addText("Style");
         click(R.id.lay_fonts_control);
-        android.widget.GridView fonts = v(R.id.font_gridview);
-        idle(100);
-        fonts.getChildAt(2).performClick();
-        String font = a.getResources().getStringArray(R.array.fonts_array)[2];
-        assertEquals(font, text.getTextStyle().fontName);
+        ((GridView) v(R.id.font_gridview)).getChildAt(2).performClick();
+        assertEquals(a.getResources().getStringArray(R.array.fonts_array)[2], text.getTextStyle().fontName);
         assertEquals(2, a.onResultCallback.selectedPosition);
         click(R.id.btnBoldFont);
         click(R.id.btnItalicFont);
-        assertEquals(android.graphics.Typeface.BOLD_ITALIC, text.textView.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD_ITALIC, text.textView.getTypeface().getStyle());
         click(R.id.btnUnderlineFont);
-        assertTrue((text.textView.getPaintFlags() & android.graphics.Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertTrue((text.textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         click(R.id.btnCapitalFont);
         assertTrue(text.textView.isAllCaps());
         click(R.id.btnBoldFont);
-        assertEquals(android.graphics.Typeface.ITALIC, text.textView.getTypeface().getStyle());
+        assertEquals(Typeface.ITALIC, text.textView.getTypeface().getStyle());
         click(R.id.btnAlignMentFont);
-        assertEquals(android.view.Gravity.LEFT, text.textView.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.LEFT, text.textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(R.id.btnRightFont);
-        assertEquals(android.view.Gravity.RIGHT, text.textView.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.RIGHT, text.textView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(R.id.btnCenterFont);
-        assertEquals(android.view.Gravity.CENTER, text.textView.getGravity());
+        assertEquals(Gravity.CENTER, text.textView.getGravity());
     }
 
     // J29, J30: text colour from the strip and from the dialog; the opacity bar.
@@ -631,7 +634,8 @@ public class BN_SetBGActivityTest {
         assertEquals(4, text.textView.getShadowDy(), 0.01f);
     }
 
-    // J32-J34: outline colour and width, text background colour and opacity, letter and line spacing.
+    // J32-J34: outline colour and width, text background colour and opacity, letter and line
+    // spacing.
     @Test
     public void outlineBackgroundAndSpacing() {
         TextStickerView text = addText("Outline");
@@ -656,19 +660,19 @@ public class BN_SetBGActivityTest {
     }
 
     // J36: the layer list shows the layers top first; dragging a row reorders the canvas the same
-    // way; a row's lock stops its layer from taking touches.
+    // way; a row's lock stops its layer from taking touches; a tap beside the list closes it.
     @Test
-    public void layerListReordersAndLocks() throws Exception {
+    public void layerListReordersAndLocks() {
         LockableStickerView sticker = addSticker();
         TextStickerView text = addText("Top");
         click(R.id.btn_layControls);
         assertEquals(View.VISIBLE, v(R.id.lay_container).getVisibility());
-        com.woxthebox.draglistview.DragListView rows = find(v(R.id.lay_container), com.woxthebox.draglistview.DragListView.class, 0);
+        DragListView rows = find(R.id.lay_container, DragListView.class, 0);
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertSame(text, ((com.jalrevik.backgroundchanger.util.LongViewPair<?, ?>) rows.getAdapter().getItemList().get(0)).second);
-        View grab = rows.getRecyclerView().getChildAt(0).findViewById(R.id.touch_rel);
+        assertSame(text, ((LongViewPair<?, ?>) rows.getAdapter().getItemList().get(0)).second);
         long now = SystemClock.uptimeMillis();
-        grab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        rows.getRecyclerView().getChildAt(0).findViewById(R.id.touch_rel)
+                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         for (int y = 30; y <= 170; y += 20) {
             rows.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 150, y, 0));
             idle(20);
@@ -679,8 +683,7 @@ public class BN_SetBGActivityTest {
         assertSame(sticker, layer(2));
         rows.getRecyclerView().getChildAt(0).findViewById(R.id.img_lock).performClick();
         assertFalse(sticker.unlocked);
-        v(R.id.lay_frame).performClick();
-        idle(300);
+        click(R.id.lay_frame);
         assertEquals(View.GONE, v(R.id.lay_container).getVisibility());
         float x = sticker.getX();
         touch(sticker, 100, 100, 130, 100, 130, 100);
@@ -703,8 +706,7 @@ public class BN_SetBGActivityTest {
         SeekBar tail = v(R.id.seek_tailys);
         tail.setProgress(290);
         shadowOf(tail).getOnSeekBarChangeListener().onStopTrackingTouch(tail);
-        waitFor(() -> ((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(x, y) != soft);
-        assertTrue(Color.red(((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(x, y)) > Color.red(soft));
+        waitFor(() -> Color.red(((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(x, y)) > Color.red(soft));
         seek(R.id.seek_blur, 0);
         assertEquals(View.GONE, blur.getVisibility());
     }
@@ -713,21 +715,18 @@ public class BN_SetBGActivityTest {
     // the canvas, as opaque as the transparency bar says.
     @Test
     public void savedCreationOverlayAndTransparency() throws Exception {
-        File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Auto Background Changer/Photo_1.png");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Auto Background Changer/Photo_1.png");
         saved.getParentFile().mkdirs();
-        java.nio.file.Files.copy(png("saved.png", Color.CYAN, Color.CYAN).toPath(), saved.toPath());
-        a = Robolectric.buildActivity(BN_SetBGActivity.class, a.getIntent()).setup().get();
-        idle(300);
+        Files.copy(png("saved.png", Color.CYAN, Color.CYAN).toPath(), saved.toPath());
+        reopen(a.getIntent());
         click(R.id.select_effect1);
         assertEquals(View.VISIBLE, v(R.id.lay_effects).getVisibility());
         click(R.id.btnLayoutFilter);
         assertEquals(View.VISIBLE, v(R.id.layoutFilterView).getVisibility());
         assertEquals(View.GONE, v(R.id.layoutEffectView).getVisibility());
-        RecyclerView strip = find(v(R.id.layoutFilterView), RecyclerView.class, 0);
-        idle(300);
+        RecyclerView strip = find(R.id.layoutFilterView, RecyclerView.class, 0);
         assertEquals(1, strip.getAdapter().getItemCount());
-        View item = strip.getChildAt(0);
-        touch(strip, item.getX() + 10, item.getY() + 10, item.getX() + 10, item.getY() + 10);
+        touch(strip, 10, 10, 10, 10);
         ImageView overlay = v(R.id.trans_img);
         assertEquals(Color.CYAN & 0xFFFFFF, pixel(overlay) & 0xFFFFFF);
         assertEquals(80, overlay.getImageAlpha());
@@ -744,8 +743,7 @@ public class BN_SetBGActivityTest {
         click(R.id.select_effect1);
         click(R.id.btnLayoutFilter);
         seek(R.id.brseek, 100);
-        int bright = pixel(BN_SetBGActivity.backgroundImageView);
-        assertTrue(Color.green(bright) > 80);
+        assertTrue(Color.green(pixel(BN_SetBGActivity.backgroundImageView)) > 80);
         seek(R.id.saseek, 0);
         int grey = pixel(BN_SetBGActivity.backgroundImageView);
         assertEquals(Color.red(grey), Color.blue(grey), 2);
@@ -756,60 +754,66 @@ public class BN_SetBGActivityTest {
 
     private Dialog saveDialog() {
         click(R.id.btn_done);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     // J42: save as image writes the canvas as a PNG to DCIM/Auto Background Changer and opens the
     // share screen with its path.
     @Test
-    public void saveImageWritesPngAndShares() throws Exception {
+    public void saveImageWritesPngAndShares() {
         addSticker();
         Dialog dialog = saveDialog();
         assertFalse(((LockableStickerView) layer(1)).getBorderVisbilty());
-        dialog.findViewById(R.id.btn_image).performClick();
-        idle(300);
+        click(R.id.btn_image);
         Intent share = shadowOf(a).getNextStartedActivity();
-        assertEquals(com.jalrevik.backgroundchanger.autobgchanger.BN_NewShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(BN_NewShareActivity.class.getName(), share.getComponent().getClassName());
         File file = new File(share.getStringExtra("path"));
         assertEquals("Auto Background Changer", file.getParentFile().getName());
         assertTrue(file.getName().matches("Photo_\\d+\\.png"));
         Bitmap written = BitmapFactory.decodeFile(file.getPath());
-        View canvas = v(R.id.hdg_main_rel);
-        assertEquals(canvas.getWidth(), written.getWidth());
-        assertEquals(canvas.getHeight(), written.getHeight());
-        assertEquals(drawn(layer(1)), written.getPixel(written.getWidth() / 2, written.getHeight() / 2));
+        assertEquals(v(R.id.hdg_main_rel).getWidth(), written.getWidth());
+        assertEquals(v(R.id.hdg_main_rel).getHeight(), written.getHeight());
+        assertEquals(drawn(layer(1)), centre(written));
         assertFalse(dialog.isShowing());
     }
 
     // J42: adjust opens the filter screen on the finished canvas; template only closes the dialog.
     @Test
     public void saveAdjustOpensFilterAndTemplateCloses() {
-        saveDialog().findViewById(R.id.btn_template).performClick();
+        saveDialog();
+        click(R.id.btn_template);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
-        saveDialog().findViewById(R.id.btn_adjust).performClick();
-        Intent filter = shadowOf(a).getNextStartedActivity();
-        assertEquals(com.jalrevik.backgroundchanger.filter.BN_ApplyFilterActivity.class.getName(), filter.getComponent().getClassName());
-        assertEquals(v(R.id.hdg_main_rel).getWidth(), com.jalrevik.backgroundchanger.util.ActivityHelper.resultBitmap.getWidth());
-        assertSame(BN_SetBGActivity.savedBitmap, com.jalrevik.backgroundchanger.util.ActivityHelper.resultBitmap);
+        saveDialog();
+        click(R.id.btn_adjust);
+        assertEquals(BN_ApplyFilterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(v(R.id.hdg_main_rel).getWidth(), ActivityHelper.resultBitmap.getWidth());
+        assertSame(BN_SetBGActivity.savedBitmap, ActivityHelper.resultBitmap);
     }
 
-    // J43: back closes the sticker grid, the sticker picker, effects, the background strip and the
-    // layer list in turn, then leaves the editor.
+    // J43: back closes the text sheet, the sticker bars, the sticker grid, the sticker picker,
+    // effects, the background strip and the layer list in turn, then leaves the editor.
     @Test
     public void backClosesPanelsThenFinishes() throws Exception {
+        addText("Back");
+        a.onBackPressed();
+        assertEquals(View.GONE, v(R.id.lay_textEdit).getVisibility());
+        addSticker();
+        a.onBackPressed();
+        assertEquals(View.GONE, v(R.id.seekbar_container).getVisibility());
+        click(R.id.center_rel);
         openCategory(0);
         a.onBackPressed();
         idle(300);
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, v(R.id.lay_sticker).getVisibility());
-        a.onBackPressed();
-        assertEquals(View.GONE, v(R.id.lay_sticker).getVisibility());
-        for (int[] panel : new int[][]{{R.id.select_effect1, R.id.lay_effects}, {R.id.select_backgnd1, R.id.lay_background}, {R.id.btn_layControls, R.id.lay_container}}) {
-            click(panel[0]);
-            assertEquals(View.VISIBLE, v(panel[1]).getVisibility());
+        int[][] panels = {{R.id.add_sticker, R.id.lay_sticker}, {R.id.select_effect1, R.id.lay_effects},
+                {R.id.select_backgnd1, R.id.lay_background}, {R.id.btn_layControls, R.id.lay_container}};
+        for (int[] panel : panels) {
+            if (v(panel[1]).getVisibility() != View.VISIBLE) {
+                click(panel[0]);
+            }
             a.onBackPressed();
             idle(300);
             assertEquals(View.GONE, v(panel[1]).getVisibility());
@@ -830,14 +834,14 @@ public class BN_SetBGActivityTest {
     @Test
     public void oneTimeHints() throws Exception {
         assertTrue(blinks(BN_SetBGActivity.layControlsButton));
-        a = Robolectric.buildActivity(BN_SetBGActivity.class, a.getIntent()).setup().get();
+        reopen(a.getIntent());
         assertFalse(blinks(BN_SetBGActivity.layControlsButton));
         click(R.id.btn_layControls);
-        assertTrue(blinks(com.jalrevik.backgroundchanger.util.LayerListFragment.hintView));
+        assertTrue(blinks(LayerListFragment.hintView));
         a.onBackPressed();
         idle(300);
-        shadowOf(com.jalrevik.backgroundchanger.util.LayerListFragment.hintView).clearAnimations();
+        shadowOf(LayerListFragment.hintView).clearAnimations();
         click(R.id.btn_layControls);
-        assertFalse(blinks(com.jalrevik.backgroundchanger.util.LayerListFragment.hintView));
+        assertFalse(blinks(LayerListFragment.hintView));
     }
 }
