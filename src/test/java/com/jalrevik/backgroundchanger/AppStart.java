@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  *   text:ID:TEXT    type TEXT (URL-encoded) into the text field with that id
  *   touch:ID:x,y;x,y;...  drag a finger over the view along those points (view pixels)
  *   back            press back
+ *   noapps          from now on an intent that no installed app takes fails, as on a phone
  *   wait:MS         let MS milliseconds pass
  * </pre>
  * A photo (-Dstart.photo=FILE) answers the gallery and camera; without one they are cancelled.
@@ -249,6 +250,9 @@ public class AppStart {
         switch (a[0]) {
             case "back":
                 top().activity.onBackPressed();
+                return;
+            case "noapps":
+                shadowOf(app).checkActivities(true);
                 return;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1])));
