@@ -50,6 +50,7 @@ public class Save_ActivityTest {
         File older = save("Photo_1.png", Color.RED, 1000000L);
         File newer = save("Photo_2.png", Color.GREEN, 2000000L);
         File cutOut = save("Photo_3.png", Color.TRANSPARENT, 3000000L);
+        new File(folder, ".temp").mkdirs(); // the camera's folder beside the saves is no picture
         Save_Activity activity = Robolectric.buildActivity(Save_Activity.class).setup().get();
         GridView grid = grid(activity);
         assertEquals(2, grid.getCount());
