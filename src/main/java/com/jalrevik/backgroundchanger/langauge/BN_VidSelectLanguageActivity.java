@@ -52,8 +52,8 @@ public class BN_VidSelectLanguageActivity extends BaseActivity {
         LanguageAdapter adapter = new LanguageAdapter(this, languages, new LanguageSelectionHandler(this));
         rvLanguages.setAdapter(adapter);
 
-        // LanguageAdapter.prefs is only set when a row is bound, which happens after this
-        // onCreate. If no earlier adapter has set it, both values here are null.
+        // The rows are bound after this onCreate, so the saved choice is read here first.
+        LanguageAdapter.prefs = getSharedPreferences(adapter.prefsName, MODE_PRIVATE);
         String languageTitle = LanguageAdapter.prefs != null ? LanguageAdapter.prefs.getString("name", "English") : null;
         String languageCode = LanguageAdapter.prefs != null ? LanguageAdapter.prefs.getString("code", "en") : null;
 
@@ -76,11 +76,11 @@ public class BN_VidSelectLanguageActivity extends BaseActivity {
                 PrefsHelper.putString("language", languageCode, BN_VidSelectLanguageActivity.this);
                 PrefsHelper.putString("languageTitle", languageTitle, BN_VidSelectLanguageActivity.this);
 
-                // The popularity count is raised only on the permission path.
+                // The popularity count is raised on both paths, so the splash skips this screen later.
+                PopularityStore.addPopularity(BN_VidSelectLanguageActivity.this, 1);
                 if (!PermissionUtils.hasGalleryPermissions(BN_VidSelectLanguageActivity.this)) {
                     Log.d("checlactivit", StringBuilders.of("eliff   se").append(PopularityStore.getPopularity(BN_VidSelectLanguageActivity.this)).toString());
                     Intent i = new Intent(BN_VidSelectLanguageActivity.this, BN_Permission_Activity.class);
-                    PopularityStore.addPopularity(BN_VidSelectLanguageActivity.this, 1);
                     startActivity(i);
 
                     finish();

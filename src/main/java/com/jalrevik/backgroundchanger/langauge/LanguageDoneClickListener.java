@@ -34,12 +34,12 @@ public class LanguageDoneClickListener implements View.OnClickListener {
         PrefsHelper.putString("language", languageCode, holder.activity);
         PrefsHelper.putString("languageTitle", languageName, holder.activity);
 
-        // Without gallery permissions, opens the permission screen and raises the popularity
-        // count; otherwise opens the main screen.
+        // Raises the popularity count, then opens the permission screen without gallery
+        // permissions, otherwise the main screen.
+        PopularityStore.addPopularity(holder.activity, 1);
         if (!PermissionUtils.hasGalleryPermissions(holder.activity)) {
             Log.d("checlactivit", StringBuilders.of("eliff   se").append(PopularityStore.getPopularity(holder.activity)).toString());
             Intent i = new Intent(holder.activity, BN_Permission_Activity.class);
-            PopularityStore.addPopularity(holder.activity, 1);
             holder.activity.startActivity(i);
             holder.activity.finish();
         } else {
