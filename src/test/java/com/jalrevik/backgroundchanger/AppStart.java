@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  * to target/start/. Then it does what -Dstart.actions asks, as a user would, one action at a time:
  * <pre>
  *   click:ID        tap the view with that id (in the top dialog first, then the screen)
- *   item:ID:N       tap row N of the list (AdapterView or RecyclerView) with that id
+ *   item:ID:N       tap row N of the list (AdapterView, RecyclerView or other ViewGroup) with that id
  *   seek:ID:N       drag the seek bar with that id to N
  *   text:ID:TEXT    type TEXT (URL-encoded) into the text field with that id
  *   touch:ID:x,y;x,y;...  drag a finger over the view along those points (view pixels)
@@ -63,8 +64,9 @@ import org.robolectric.shadows.ShadowToast;
  *   wait:MS         let MS milliseconds pass
  * </pre>
  * A photo (-Dstart.photo=FILE) answers the gallery and camera; without one they are cancelled.
- * Permission requests are answered "allow". -Dstart.offline=true starts with no network.
- * The app's server stand-in is started first, as on a real phone the server is there.
+ * Permission requests are answered "allow". -Dstart.offline=true starts with no network (and so
+ * no server); otherwise the app's server stand-in is started first, as on a real phone the server
+ * is there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,9 +90,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        AppServer.start(app.getString(R.string.base_url));
         if (Boolean.getBoolean("start.offline")) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        } else {
+            AppServer.start(app.getString(R.string.base_url));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch, -1);
@@ -266,6 +269,8 @@ public class AppStart {
                     AdapterView<?> list = (AdapterView<?>) view;
                     View row = list.getChildAt(position - list.getFirstVisiblePosition());
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                } else if (!(view instanceof RecyclerView)) {
+                    ((ViewGroup) view).getChildAt(position).performClick();
                 } else {
                     RecyclerView list = (RecyclerView) view;
                     list.scrollToPosition(position);
