@@ -218,6 +218,7 @@ public class EraserView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (currentPath == null) return true;
+                currentPath.lineTo(x, y);
                 isDrawing = false;
                 if (actionListener != null) actionListener.onOverlayVisibilityChanged(1);
                 if (currentPaint != null) {
