@@ -519,7 +519,9 @@ public class MainActivity extends BaseActivity {
                             .addOnSuccessListener(new MlkitSuccessListener(this, originalBitmap))
                             .addOnFailureListener(new MlkitFailureListener(this));
                 } catch (IOException e) {
-                    // Only an IOException is caught here. It shows a short "Fail" toast.
+                    // Only an IOException is caught here. It closes the progress dialog and shows a
+                    // short "Fail" toast.
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
                 }
 
