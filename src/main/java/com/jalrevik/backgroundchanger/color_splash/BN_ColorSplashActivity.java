@@ -1,114 +1,34 @@
 package com.jalrevik.backgroundchanger.color_splash;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.Toast;
+import android.widget.TextView;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.mlkit.vision.segmentation.internal.SegmentationMask;
-import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
-import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
-import com.jalrevik.backgroundchanger.autobgchanger.BN_NewShareActivity;
 import com.jalrevik.backgroundchanger.autocut.R;
-import com.jalrevik.backgroundchanger.util.AdmobAdManager;
-import com.jalrevik.backgroundchanger.util.BaseActivity;
-import com.jalrevik.backgroundchanger.util.BitmapUtils;
+import com.jalrevik.backgroundchanger.blur_demo.suport.BN_BulrActivity;
 import com.jalrevik.backgroundchanger.util.ColorSplashDismissListener;
-import com.shared.core.MlkitSuccessListener;
-import com.shared.core.SegmentOptions;
-import com.shared.core.VisionContext;
-import com.shared.core.VisionImage;
-
-import java.io.File;
-import java.io.IOException;
 
 /**
  * Colour splash screen: the user picks a photo; the person found by segmentation keeps their
- * colours and the background turns grey. Save asks for confirmation, then writes the PNG to
- * DCIM/Auto Background Changer and opens the share screen. Cancelling the pick closes the screen.
+ * colours and the background turns grey. Save asks for confirmation, then saves as the blur
+ * screen does. Cancelling the pick closes the screen.
  */
-public class BN_ColorSplashActivity extends BaseActivity {
-    private static final int GALLERY_REQUEST = 907;
-    public ImageView resultImage;
-    public Bitmap resultBitmap;
-    public ProgressDialog progressDialog;
-
+public class BN_ColorSplashActivity extends BN_BulrActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.hdg_activity_color_splash);
-        AdmobAdManager.showInterstitial(this);
-        AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(R.id.llNative));
-        resultImage = findViewById(R.id.hdg_main_img);
-        findViewById(R.id.hdg_btn_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.hdg_save_image_btn).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSaveDialog();
-            }
-        });
-        if (savedInstanceState == null) {
-            Intent intent = new Intent();
-            intent.setType("image/*");
-            intent.setAction(Intent.ACTION_PICK);
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_picture)), GALLERY_REQUEST);
-        }
+        ((TextView) findViewById(R.id.hdg_title)).setText(R.string.color_splash);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != GALLERY_REQUEST) return;
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            finish();
-            return;
-        }
-        progressDialog = ProgressDialog.show(this, "", getString(R.string.importing_image), true);
-        try {
-            int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-            final Bitmap original = BitmapUtils.loadBitmap(data.getData(), this, maxSide);
-            SegmentOptions.Builder builder = new SegmentOptions.Builder();
-            builder.mode = 2;
-            new SegmenterImpl(VisionContext.get(), new SegmentOptions(builder)).q(new VisionImage(original, 0))
-                    .addOnSuccessListener(new OnSuccessListener<SegmentationMask>() {
-                        @Override
-                        public void onSuccess(SegmentationMask mask) {
-                            progressDialog.dismiss();
-                            resultBitmap = splash(original, MlkitSuccessListener.cutOut(original, mask));
-                            resultImage.setImageBitmap(resultBitmap);
-                        }
-                    })
-                    .addOnFailureListener(new OnFailureListener() {
-                        @Override
-                        public void onFailure(Exception e) {
-                            importFailed();
-                        }
-                    });
-        } catch (IOException e) {
-            importFailed();
-        }
-    }
-
-    public void importFailed() {
-        progressDialog.dismiss();
-        Toast.makeText(this, R.string.import_error, Toast.LENGTH_LONG).show();
-        finish();
+    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
+        return splash(original, cutout);
     }
 
     /**
@@ -126,7 +46,8 @@ public class BN_ColorSplashActivity extends BaseActivity {
         return result;
     }
 
-    public void showSaveDialog() {
+    @Override
+    public void onSaveClicked() {
         if (resultBitmap == null) return;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.hdg_save_confirm_dialog);
@@ -144,11 +65,6 @@ public class BN_ColorSplashActivity extends BaseActivity {
      * The save dialog's confirmation.
      */
     public void onDialogAction() {
-        try {
-            File file = BitmapUtils.savePng(resultBitmap, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Auto Background Changer"), "Photo_");
-            startActivity(new Intent(this, BN_NewShareActivity.class).putExtra("path", file.getPath()));
-        } catch (IOException e) {
-            Toast.makeText(this, R.string.save_error, Toast.LENGTH_LONG).show();
-        }
+        saveImage();
     }
 }

@@ -1,37 +1,14 @@
 package com.jalrevik.backgroundchanger.util;
 
-import android.view.View;
-import android.widget.Toast;
-
 import com.jalrevik.backgroundchanger.autobgchanger.BN_EditEraserActivity;
 import com.jalrevik.backgroundchanger.autobgchanger.EraserView;
 import com.jalrevik.backgroundchanger.autocut.R;
 
 /**
- * Selects the eraser's lasso tool: its mode, icon colours, indicator and option row.
+ * Selects the eraser's lasso tool.
  */
-public class LassoToolClickListener implements View.OnClickListener {
-    public final BN_EditEraserActivity activity;
-
+public class LassoToolClickListener extends EraserToolClickListener {
     public LassoToolClickListener(BN_EditEraserActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (activity.eraserView == null) {
-            Toast.makeText(activity, R.string.import_img_warning, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        activity.applyToolIcons();
-        TextColorHelper.setTextColor(activity, R.color.tool_selected, activity.lassoTitle);
-        TextColorHelper.setTextColor(activity, R.color.tool_selected, activity.lassoLabel);
-        for (int i = 0; i < activity.toolButtonIndicators.length; i++) {
-            activity.toolButtonIndicators[i].setVisibility(i == 3 ? View.VISIBLE : View.INVISIBLE);
-        }
-        activity.eraserView.setMode(EraserView.MODE_LASSO);
-        activity.eraserView.setTouchEnabled(true);
-        activity.showToolOptions(R.id.lasso_btn_lay);
-        BN_EditEraserActivity.animatePanel(activity, true);
+        super(activity, 3, EraserView.MODE_LASSO, R.id.txt_lasso1, R.id.txt_lasso, true);
     }
 }

@@ -55,7 +55,7 @@ public class BN_BulrActivity extends BaseActivity {
         findViewById(R.id.hdg_save_image_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveImage();
+                onSaveClicked();
             }
         });
         if (savedInstanceState == null) {
@@ -85,7 +85,7 @@ public class BN_BulrActivity extends BaseActivity {
                         @Override
                         public void onSuccess(SegmentationMask mask) {
                             progressDialog.dismiss();
-                            resultBitmap = blur(original, MlkitSuccessListener.cutOut(original, mask));
+                            resultBitmap = applyEffect(original, MlkitSuccessListener.cutOut(original, mask));
                             resultImage.setImageBitmap(resultBitmap);
                         }
                     })
@@ -116,6 +116,15 @@ public class BN_BulrActivity extends BaseActivity {
         Bitmap result = Bitmap.createScaledBitmap(small, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(result).drawBitmap(cutout, 0, 0, null);
         return result;
+    }
+
+    /** The picture shown and saved. */
+    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
+        return blur(original, cutout);
+    }
+
+    public void onSaveClicked() {
+        saveImage();
     }
 
     public void saveImage() {
