@@ -27,6 +27,7 @@ public class Downloader<T> {
         NetworkRequest<File> request = new NetworkRequest<File>(Request.Method.GET, config.url, error -> listener.onFinish()) {
             @Override
             protected Response<File> parseNetworkResponse(NetworkResponse response) {
+                file.getParentFile().mkdirs();
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(response.data);
                 } catch (IOException e) {

@@ -34,7 +34,7 @@ public class LockableStickerView extends StickerFrame {
     }
 
     public void setStickerData(StickerData data) {
-        stickerData = data;
+        stickerData = data.clone();
         place(data.posX, data.posY, data.width, data.height, data.rotation);
         Bitmap bitmap = data.imageTag;
         if (bitmap == null && data.imagePath != null && data.imagePath.length() > 0) {

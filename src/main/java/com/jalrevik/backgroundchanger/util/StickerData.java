@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * An image layer of the editors. Its picture is imageTag when set, else the file imagePath, else
  * the drawable named drawableName.
  */
-public class StickerData {
+public class StickerData implements Cloneable {
     public int itemKey;
     public float posX;
     public float posY;
@@ -51,5 +51,17 @@ public class StickerData {
         this.hueProgress = hueProgress;
         this.rotationXY = rotationXY;
         this.imageTag = imageTag;
+    }
+
+    /**
+     * A copy, so that a duplicated layer is styled on its own.
+     */
+    @Override
+    public StickerData clone() {
+        try {
+            return (StickerData) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

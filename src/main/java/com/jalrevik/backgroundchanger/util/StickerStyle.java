@@ -3,7 +3,7 @@ package com.jalrevik.backgroundchanger.util;
 /**
  * A text layer of the editors.
  */
-public class StickerStyle {
+public class StickerStyle implements Cloneable {
     public int itemKey;
     public float posX;
     public float posY;
@@ -31,4 +31,16 @@ public class StickerStyle {
     public String fieldTwo = "";
     public float leftRightShadow;
     public float topBottomShadow;
+
+    /**
+     * A copy, so that a duplicated layer is styled on its own.
+     */
+    @Override
+    public StickerStyle clone() {
+        try {
+            return (StickerStyle) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

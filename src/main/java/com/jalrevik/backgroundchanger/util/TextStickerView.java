@@ -53,7 +53,7 @@ public class TextStickerView extends StickerFrame {
     }
 
     public void setTextStyle(StickerStyle style) {
-        textStyle = style;
+        textStyle = style.clone();
         place(style.posX, style.posY, style.width, style.height, style.rotation);
         textView.setText(style.text);
         shadowDx = (int) style.leftRightShadow;
