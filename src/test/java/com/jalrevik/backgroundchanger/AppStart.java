@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the app starts, prints their names in order and writes a screenshot of each screen
  * to target/start/. Then it does what -Dstart.actions asks, as a user would, one action at a time:
  * <pre>
- *   click:ID        tap the view with that id (in the top dialog first, then the screen)
+ *   click:ID        tap the view with that id (in the top dialog first, then the screen; the app's
+ *                   ids, then the framework's, e.g. button1 for a dialog's OK)
  *   item:ID:N       tap row N of the list (AdapterView or RecyclerView) with that id
  *   seek:ID:N       drag the seek bar with that id to N
  *   text:ID:TEXT    type TEXT (URL-encoded) into the text field with that id
@@ -311,9 +312,13 @@ public class AppStart {
 
     private void touch(View view, float[][] path) {
         long down = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
         for (int i = 0; i < path.length; i++) {
             int type = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, type, path[i][0], path[i][1], 0);
+            // Raw coordinates are the screen's, as a real finger's are.
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, type, path[i][0] + at[0], path[i][1] + at[1], 0);
+            event.offsetLocation(-at[0], -at[1]);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
@@ -321,6 +326,10 @@ public class AppStart {
 
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", R_PACKAGE);
+        if (id == 0) {
+            // A framework id, such as a dialog's button1 (OK).
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             throw new IllegalArgumentException("no view id " + name);
         }

@@ -7,13 +7,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * The catalogue's categories, one row each with the bundled picture of its first sticker. A tap
+ * The catalogue's categories, one row each with the server's picture of its first sticker. A tap
  * hands the category's stickers to the editor, which opens them as a grid.
  */
 public class ArtworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -48,10 +50,9 @@ public class ArtworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        String file = StickerListAdapter.getFileName(categories.get(position).get(0).name);
-        String drawable = file.contains(".") ? file.substring(0, file.lastIndexOf('.')) : file;
-        int resId = fragment.getResources().getIdentifier(drawable, "drawable", fragment.getActivity().getPackageName());
-        ((ImageView) holder.itemView.findViewById(R.id.hdg_item_image)).setImageResource(resId != 0 ? resId : R.drawable.no_image);
+        Glide.with(fragment).load(fragment.getString(R.string.base_url) + "Sticker/" + categories.get(position).get(0).name)
+                .apply(new RequestOptions().placeholder(R.drawable.no_image).error(R.drawable.no_image))
+                .into((ImageView) holder.itemView.findViewById(R.id.hdg_item_image));
         ((TextView) holder.itemView.findViewById(R.id.hdg_name)).setText(names.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.jalrevik.backgroundchanger.autocut.R;
 /**
  * Base of the editors' layers (LockableStickerView, TextStickerView): a box in the sticker layer
  * placed by setX/setY. While its border shows it has a delete handle (top left), a rotate handle
- * (top right) and a scale handle (bottom right); dragging the box moves it. Every gesture is
+ * (top right) and a scale handle (bottom right); touching the box selects it, dragging it moves it. Every gesture is
  * reported to callback. A locked layer (unlocked false) ignores touches.
  */
 public abstract class StickerFrame extends FrameLayout {
@@ -153,6 +153,14 @@ public abstract class StickerFrame extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 startX = getX() - event.getRawX();
                 startY = getY() - event.getRawY();
+                // The touched layer becomes the selection, so the editor's bars, which act on
+                // every layer whose border shows, follow it alone.
+                ViewGroup parent = (ViewGroup) getParent();
+                for (int i = 0; i < parent.getChildCount(); i++) {
+                    if (parent.getChildAt(i) instanceof StickerFrame) {
+                        ((StickerFrame) parent.getChildAt(i)).setFrameVisible(parent.getChildAt(i) == this);
+                    }
+                }
                 callback.onTouchDown(this);
                 break;
             case MotionEvent.ACTION_MOVE:

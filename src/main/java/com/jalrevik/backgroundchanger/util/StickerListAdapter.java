@@ -106,7 +106,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
 
         } else {
             stickerViewHolder.downloadButton.setVisibility(View.VISIBLE);
-            glideRequestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(assetPath).thumbnail(0.1f);
+            glideRequestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(app.getString(R.string.base_url) + assetPath).thumbnail(0.1f);
             loadOptions = new RequestOptions()
                     .centerCrop()
                     .dontAnimate()

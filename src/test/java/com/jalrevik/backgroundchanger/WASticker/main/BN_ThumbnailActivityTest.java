@@ -387,6 +387,13 @@ public class BN_ThumbnailActivityTest {
         assertEquals(150, sticker.getMainImageBitmap().getWidth());
         assertEquals(200, sticker.getMainImageBitmap().getHeight());
 
+        // A gallery answer without a picture is told to the user.
+        click(R.id.btnImgCameraSticker);
+        shadowOf(activity).receiveResult(started().intent, Activity.RESULT_OK, null);
+        assertTrue(dialog().isShowing());
+        assertEquals(app.getString(R.string.picUpImg), shadowOf((AlertDialog) dialog()).getMessage().toString());
+        dialog().dismiss();
+
         click(R.id.select_artwork1);
         click(dialog(), R.id.iv_camera);
         ShadowActivity.IntentForResult camera = started();
@@ -404,6 +411,8 @@ public class BN_ThumbnailActivityTest {
     @Test
     public void imageStickerOpacityHueColourAndDuplicate() throws Exception {
         open();
+        click(R.id.btn_erase);
+        assertEquals("Select sticker to perform erase operation..", ShadowToast.getTextOfLatestToast());
         LockableStickerView offer = addSticker(0, 0);
         assertEquals(View.VISIBLE, activity.huePanel.getVisibility());
         seek(R.id.alpha_seekBar, 100);
@@ -436,9 +445,10 @@ public class BN_ThumbnailActivityTest {
         float x = text.getX();
         float y = text.getY();
         touch(view(R.id.btnUp), 5, 5, 5, 5);
+        assertEquals(x, text.getX(), 0f);
+        assertEquals(y - 2, text.getY(), 0f);
         touch(view(R.id.btnRight), 5, 5, 5, 5);
         assertEquals(x + 2, text.getX(), 0f);
-        assertEquals(y - 2, text.getY(), 0f);
         touch(view(R.id.btnLeft), 5, 5, 5, 5);
         touch(view(R.id.btnDown), 5, 5, 5, 5);
         assertEquals(x, text.getX(), 0f);
@@ -450,9 +460,10 @@ public class BN_ThumbnailActivityTest {
         x = sticker.getX();
         y = sticker.getY();
         touch(view(R.id.btnUpS), 5, 5, 5, 5);
+        assertEquals(x, sticker.getX(), 0f);
+        assertEquals(y - 2, sticker.getY(), 0f);
         touch(view(R.id.btnRightS), 5, 5, 5, 5);
         assertEquals(x + 2, sticker.getX(), 0f);
-        assertEquals(y - 2, sticker.getY(), 0f);
         touch(view(R.id.btnLeftS), 5, 5, 5, 5);
         touch(view(R.id.btnDownS), 5, 5, 5, 5);
         assertEquals(x, sticker.getX(), 0f);
@@ -463,14 +474,20 @@ public class BN_ThumbnailActivityTest {
     public void touchMovesScalesRotatesDeletesAndDeselects() throws Exception {
         open();
         LockableStickerView sticker = addSticker(0, 0);
-        click(R.id.lay_remove);
-        assertFalse(sticker.getBorderVisbilty());
+        LockableStickerView other = addSticker(0, 1);
+        seek(R.id.alpha_seekBar, 60);
+        touch(other, 70, 70, 170, 70, 170, 70);
         float x = sticker.getX();
         float y = sticker.getY();
+        // Dragging the first sticker moves it alone and makes it the selection, so the bars no
+        // longer reach the other one.
         touch(sticker, 70, 70, 100, 120, 100, 120);
         assertEquals(x + 30, sticker.getX(), 0.5f);
         assertEquals(y + 50, sticker.getY(), 0.5f);
+        assertEquals(x + 100, other.getX(), 0.5f);
         assertTrue(sticker.getBorderVisbilty());
+        assertFalse(other.getBorderVisbilty());
+        assertEquals(60, other.getBN_alphaProg());
         assertEquals(View.VISIBLE, activity.stickerMainPanel.getVisibility());
 
         int width = sticker.getLayoutParams().width;
@@ -484,8 +501,11 @@ public class BN_ThumbnailActivityTest {
         click(R.id.center_rel);
         assertFalse(sticker.getBorderVisbilty());
         touch(sticker, 70, 70, 70, 70);
+        click(R.id.lay_remove);
+        assertFalse(sticker.getBorderVisbilty());
+        touch(sticker, 70, 70, 70, 70);
         touch(sticker.handles[0], 0, 0, 0, 0);
-        assertEquals(0, BN_ThumbnailActivity.sStickerLayer.getChildCount());
+        assertEquals(1, BN_ThumbnailActivity.sStickerLayer.getChildCount());
     }
 
     @Test
