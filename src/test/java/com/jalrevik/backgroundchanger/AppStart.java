@@ -55,18 +55,20 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the app starts, prints their names in order and writes a screenshot of each screen
  * to target/start/. Then it does what -Dstart.actions asks, as a user would, one action at a time:
  * <pre>
- *   click:ID        tap the view with that id (in the top dialog first, then the screen; the
- *                   app's ids, then the system's, e.g. button1 for a dialog's OK)
+ *   click:ID        tap the view with that id (in the top dialog first, then the screen; the app's
+ *                   ids, then the framework's, e.g. button1 for a dialog's OK)
  *   item:ID:N       tap row N of the list (AdapterView, RecyclerView or other ViewGroup) with that id
  *   seek:ID:N       drag the seek bar with that id to N
  *   text:ID:TEXT    type TEXT (URL-encoded) into the text field with that id
  *   touch:ID:x,y;x,y;...  drag a finger over the view along those points (view pixels)
  *   back            press back (the top dialog's back when one shows)
+ *   noapps          from now on an intent that no installed app takes fails, as on a phone
  *   wait:MS         let MS milliseconds pass
  * </pre>
  * A photo (-Dstart.photo=FILE) answers the gallery and camera; without one they are cancelled.
- * Permission requests are answered "allow". -Dstart.offline=true starts with no network.
- * The app's server stand-in is started first, as on a real phone the server is there.
+ * Permission requests are answered "allow". -Dstart.offline=true starts with no network (and so
+ * no server); otherwise the app's server stand-in is started first, as on a real phone the server
+ * is there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,9 +92,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        AppServer.start(app.getString(R.string.base_url));
         if (Boolean.getBoolean("start.offline")) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        } else {
+            AppServer.start(app.getString(R.string.base_url));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch, -1);
@@ -257,6 +260,9 @@ public class AppStart {
                     top().activity.onBackPressed();
                 }
                 return;
+            case "noapps":
+                shadowOf(app).checkActivities(true);
+                return;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1])));
                 return;
@@ -320,9 +326,13 @@ public class AppStart {
 
     private void touch(View view, float[][] path) {
         long down = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
         for (int i = 0; i < path.length; i++) {
             int type = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, type, path[i][0], path[i][1], 0);
+            // Raw coordinates are the screen's, as a real finger's are.
+            MotionEvent event = MotionEvent.obtain(down, down + i * 20L, type, path[i][0] + at[0], path[i][1] + at[1], 0);
+            event.offsetLocation(-at[0], -at[1]);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
@@ -331,6 +341,7 @@ public class AppStart {
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", R_PACKAGE);
         if (id == 0) {
+            // A framework id, such as a dialog's button1 (OK).
             id = app.getResources().getIdentifier(name, "id", "android");
         }
         if (id == 0) {
