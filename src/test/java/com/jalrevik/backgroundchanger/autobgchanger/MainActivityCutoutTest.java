@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.shared.core.MlkitFailureListener;
 import com.yalantis.ucrop.UCropActivity;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Home's photo to cut-out chain: gallery or camera, the crop (request 69), segmentation, and the
@@ -95,6 +99,8 @@ public class MainActivityCutoutTest {
     @Test
     public void cameraPhotoGoesToTheSameCrop() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // FileProvider keeps the file roots of the run's first test; each test has its own folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         home.findViewById(R.id.iv_camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(906, capture.requestCode);

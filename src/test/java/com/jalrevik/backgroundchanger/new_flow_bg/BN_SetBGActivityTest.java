@@ -36,6 +36,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.server.AppServer;
@@ -57,6 +58,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -71,6 +73,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The background editor as a category's thumbnail opens it (CategoryClickListener's extras), over
@@ -325,6 +328,8 @@ public class BN_SetBGActivityTest {
     // J7: a camera photo (905, written to the file the editor gives) goes the same way.
     @Test
     public void photoStickerFromCamera() throws Exception {
+        // FileProvider keeps the file roots of the run's first test; each test has its own folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         click(R.id.select_artwork1);
         click(R.id.iv_camera);
         ShadowActivity.IntentForResult request = asked(905, MediaStore.ACTION_IMAGE_CAPTURE);

@@ -31,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.server.AppServer;
@@ -47,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -60,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The sticker maker as home opens it ("iscreated" false, the sticker folder set, the app's server
@@ -394,6 +397,8 @@ public class BN_ThumbnailActivityTest {
         assertEquals(app.getString(R.string.picUpImg), shadowOf((AlertDialog) dialog()).getMessage().toString());
         dialog().dismiss();
 
+        // FileProvider keeps the file roots of the run's first test; each test has its own folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         click(R.id.select_artwork1);
         click(dialog(), R.id.iv_camera);
         ShadowActivity.IntentForResult camera = started();
