@@ -2030,7 +2030,9 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		int imageRes = getIntent().getIntExtra("imageURL", 0);
 		// A bundled background comes as a drawable id, a downloaded one as its file path.
 		Bitmap background = imageRes != 0 ? BitmapFactory.decodeResource(getResources(), imageRes) : BitmapFactory.decodeFile(getIntent().getStringExtra("imageURL"));
-		setBackgroundBitmap(BitmapLoader.scaleBitmap(background, (int) canvasWidth, (int) canvasHeight), "created");
+		// The "created" mode places the cut-out the feather screen made; with none the editor
+		// starts with no layer.
+		setBackgroundBitmap(BitmapLoader.scaleBitmap(background, (int) canvasWidth, (int) canvasHeight), BN_BorderFeatherActivity.editedBitmap != null ? "created" : "nonCreated");
 
 		LogUtil.logAppended(new StringBuilder().append("path:---"), categoryName, "checkpath");
 		// Category names must match exactly, for example "beatch view". An unknown name leaves

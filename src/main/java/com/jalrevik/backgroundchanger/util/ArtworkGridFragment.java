@@ -32,8 +32,9 @@ public class ArtworkGridFragment extends Fragment {
             // 200 px gives 5.
             int newSpanCount = recyclerView.getWidth() / recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.logo_image_size);
             // Runs on every layout pass, so the span and the adapter are touched only when the
-            // count actually changes.
-            if (spanCount != newSpanCount) {
+            // count actually changes, and not while the list is hidden with no width. The grid's
+            // own count is compared, as a view made again from the back stack starts at one.
+            if (newSpanCount > 0 && layoutManager.getSpanCount() != newSpanCount) {
                 layoutManager.setSpanCount(newSpanCount);
                 spanCount = newSpanCount;
                 if (adapter != null) {

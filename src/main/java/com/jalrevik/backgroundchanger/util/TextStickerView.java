@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.jalrevik.backgroundchanger.WASticker.view.BN_AutoResizeTextView;
@@ -45,6 +46,18 @@ public class TextStickerView extends StickerFrame {
         textView = new BN_AutoResizeTextView(context);
         textView.setGravity(Gravity.CENTER);
         addLayers(background, border, textView);
+    }
+
+    /**
+     * A touched text comes to the top: the editors' Edit and text controls act on the layer's last
+     * child.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (unlocked && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            bringToFront();
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

@@ -264,6 +264,20 @@ public class BN_SetBGActivityTest {
         assertTrue(layer.getLayoutParams().width > 100);
     }
 
+    // Without a cut-out (home, Change background, a picture) the editor opens with no layer.
+    @Test
+    public void withoutCutoutNoLayerIsPlaced() throws Exception {
+        BN_BorderFeatherActivity.editedBitmap = null;
+        a = Robolectric.buildActivity(BN_SetBGActivity.class, new Intent(app, BN_SetBGActivity.class)
+                .putExtra("imageURL", R.drawable.car2).putExtra("position", 1).putExtra("cat_name", "car")).setup().get();
+        waitFor(() -> a.blurView.getDrawable() != null);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        assertEquals(0, BN_SetBGActivity.stickerLayer.getChildCount());
+    }
+
     /** Taps item n of the background strip. */
     private void stripItem(int n) {
         a.backgroundRecycler.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.hdg_lay).performClick();

@@ -3,6 +3,7 @@ package com.jalrevik.backgroundchanger.WASticker.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -33,7 +34,8 @@ public class BN_AutoResizeTextView extends TextView {
     }
 
     /**
-     * Sets the largest text size between min and max at which the view's text fits inside it.
+     * Sets the largest text size between min and max at which the view's text fits inside it with
+     * no word broken across lines.
      */
     public static void fit(TextView view, float min, float max) {
         int width = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
@@ -48,8 +50,10 @@ public class BN_AutoResizeTextView extends TextView {
             float size = (min + max) / 2;
             paint.setTextSize(size);
             StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
-                    .setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier()).build();
-            if (layout.getHeight() <= height) {
+                    .setLineSpacing(view.getLineSpacingExtra(), view.getLineSpacingMultiplier())
+                    .setBreakStrategy(view.getBreakStrategy()).setHyphenationFrequency(view.getHyphenationFrequency())
+                    .setIncludePad(view.getIncludeFontPadding()).build();
+            if (layout.getHeight() <= height && keepsWords(layout, text)) {
                 min = size;
             } else {
                 max = size;
@@ -58,6 +62,24 @@ public class BN_AutoResizeTextView extends TextView {
         if (view.getTextSize() != min) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, min);
         }
+    }
+
+    /**
+     * Whether every line but the last ends at a space or line break, so each word stays whole.
+     */
+    public static boolean keepsWords(Layout layout, CharSequence text) {
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            if (!Character.isWhitespace(text.charAt(layout.getLineEnd(line) - 1))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void setLineSpacing(float add, float mult) {
+        super.setLineSpacing(add, mult);
+        resizeText();
     }
 
     @Override

@@ -248,6 +248,40 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
+    public void editActsOnTheSelectedTextNotTheTopOne() {
+        open();
+        TextStickerView one = addText("One");
+        TextStickerView two = addText("Two");
+        touch(one, one.getWidth() / 2f, one.getHeight() / 2f, one.getWidth() / 2f, one.getHeight() / 2f);
+        click(R.id.lay_edit);
+        TextView field = dialog().findViewById(R.id.hdg_auto_fit_edit_text);
+        assertEquals("One", field.getText().toString());
+        field.setText("Uno");
+        click(dialog(), R.id.btnAddTextSDialog);
+        assertEquals("Uno", one.textView.getText().toString());
+        assertEquals("Two", two.textView.getText().toString());
+    }
+
+    @Test
+    public void textFitsWholeWordsInItsBoxAfterEachStyleChange() {
+        open();
+        TextStickerView text = addText("STYLE ME");
+        click(R.id.lay_fonts_control);
+        ((android.widget.GridView) view(R.id.font_gridview)).getChildAt(3).performClick();
+        click(R.id.btnBoldFont);
+        click(R.id.lay_fonts_Spacing);
+        seek(R.id.seekLetterSpacing, 9);
+        seek(R.id.seekLineSpacing, 8);
+        // The layout the text is drawn with.
+        centre(text.textView);
+        android.text.Layout layout = text.textView.getLayout();
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            assertEquals(' ', text.textView.getText().charAt(layout.getLineEnd(line) - 1));
+        }
+        assertTrue(layout.getHeight() <= text.textView.getHeight() - text.textView.getCompoundPaddingTop() - text.textView.getCompoundPaddingBottom());
+    }
+
+    @Test
     public void textFontAndStyleButtons() throws Exception {
         open();
         TextStickerView text = addText("Hi");
@@ -365,6 +399,25 @@ public class BN_ThumbnailActivityTest {
         idle();
         assertEquals(download.getPath(), ((LockableStickerView) top()).getStickerData().imagePath);
         assertEquals(View.GONE, activity.stickerPanel.getVisibility());
+    }
+
+    @Test
+    public void catalogueGridPutBackInTheHiddenPanelAfterADownloadKeepsWorking() throws Exception {
+        open();
+        addSticker(0, 0);
+        ArtworkGridFragment grid = openCategory(1);
+        File download = new File(ActivityHelper.stickerPath, "cat/" + grid.items.get(0).name);
+        download.delete();
+        row(grid.recyclerView, 0).itemView.findViewById(R.id.hdg_imgDownload).performClick();
+        waitFor(download::exists);
+        row(grid.recyclerView, 0).itemView.findViewById(R.id.hdg_lay).performClick();
+        idle();
+        click(R.id.add_text1);
+        dialog().dismiss();
+        click(R.id.add_sticker);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid = (ArtworkGridFragment) activity.getSupportFragmentManager().findFragmentByTag("sticker_list");
+        assertEquals(grid.recyclerView.getWidth() / app.getResources().getDimensionPixelSize(R.dimen.logo_image_size), grid.layoutManager.getSpanCount());
     }
 
     @Test
