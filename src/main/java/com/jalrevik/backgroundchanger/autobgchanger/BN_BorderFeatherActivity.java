@@ -694,7 +694,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onPause() {
-        // Detach and pause here are paired with attach and resume in onResume.
+        // Unregister and pause here are paired with register and resume in onResume.
         this.lifecycleHelper.unregister(this);
         this.adController.pause();
         super.onPause();

@@ -3419,8 +3419,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			float x = mainLayout.getLayoutParams().width * 14.9F / 100.0F;
 			float y = mainLayout.getLayoutParams().height * 11.7F / 100.0F;
 			// Tiny sizes are forced up so the sticker stays grabbable. Below 10 becomes 20, and
-			// 11..20 becomes 35. Exactly 10 is left as is. An unmeasured layout of 0 therefore
-			// yields a 20 x 20 sticker.
+			// 11..20 becomes 35. Exactly 10 is left as is.
 			if (width < 10) {
 				width = 20;
 			} else if (width > 10 && width <= 20) {

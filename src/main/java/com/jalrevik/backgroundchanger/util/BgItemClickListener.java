@@ -39,8 +39,8 @@ public class BgItemClickListener implements View.OnClickListener {
                 activity.openSetScreen();
             }
         } else {
-            // Otherwise it shows progress and the overlay, resets the links, then loads the
-            // thumbnail and the background.
+            // Otherwise it shows progress and the overlay, sets the links to this item, then loads
+            // the thumbnail and the background.
             activity.pro_download.setVisibility(View.VISIBLE);
             activity.pathback = activity.getString(R.string.base_url) + "bg/th/" + options.name;
             activity.pathfrom = options.name;

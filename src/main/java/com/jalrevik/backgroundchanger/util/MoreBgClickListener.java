@@ -37,7 +37,6 @@ public class MoreBgClickListener implements View.OnClickListener {
         this.activity.pathto = this.source.category;
         this.activity.path = app.getString(R.string.base_url) + "bg/" + this.source.name;
         TextView textView = this.activity.textName;
-        // Appending null writes the text "null", so a null pathfrom shows as that word.
         StringBuilder sb = StringBuilders.of("");
         sb.append(this.activity.pathfrom);
         textView.setText(sb.toString());

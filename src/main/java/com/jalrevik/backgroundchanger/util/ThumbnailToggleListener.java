@@ -48,8 +48,8 @@ public class ThumbnailToggleListener implements View.OnClickListener {
         activity.selectEffectLayout.setBackgroundResource(R.drawable.img_background);
         activity.selectArtworkLayout.setBackgroundResource(R.drawable.img_background);
         activity.addTextButton.setBackgroundResource(R.drawable.img_background);
-        // Only backgroundTab gets the selected drawable. The other three are reset to the plain
-        // one.
+        // Only selectBackgroundLayout gets the selected drawable. The other three are reset to the
+        // plain one.
         activity.selectBackgroundLayout.setBackgroundResource(R.drawable.background_select);
     }
 }

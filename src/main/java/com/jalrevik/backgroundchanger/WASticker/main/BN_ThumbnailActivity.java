@@ -1546,7 +1546,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                             TextStickerView textSticker = new TextStickerView(this);
                             sStickerLayer.addView(textSticker);
                             clearSelection();
-                            // The copy takes the original's TextInfo, including x and y, so it
+                            // The copy takes the original's text style, including x and y, so it
                             // lies exactly on top of the original.
                             textSticker.setTextStyle(stickerView.getTextStyle());
                             textSticker.setId(View.generateViewId());
@@ -1642,8 +1642,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                             if (!stickerView.getStickerData().imagePath.equals("")) {
                                 stickerView.getStickerData();
                             } else if (stickerView.getStickerData().drawableName.equals("")) {
-                                // Only a sticker with both filePath and resName empty hands its
-                                // main bitmap over here. The 1020 result later puts
+                                // Only a sticker with both imagePath and drawableName empty hands
+                                // its main bitmap over here. The 1020 result later puts
                                 // ActivityHelper.stickerBitmap back on the sticker whose id it
                                 // returns.
                                 ActivityHelper.stickerBitmap = stickerView.getMainImageBitmap();
@@ -2576,7 +2576,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 bmHeight = 35;
             }
             // The sticker takes whatever BN_BorderFeatherActivity.editedBitmap holds at this
-            // moment. Its filePath is "", so onPostExecute adds it directly without touching
+            // moment. Its imagePath is "", so onPostExecute adds it directly without touching
             // files.
             Bitmap featheredBitmap = BN_BorderFeatherActivity.editedBitmap;
             dataList.add(new StickerData(bitmapId, bitmapPosX, bitmapPosY, bmWidth, bmHeight, 0.0F, 0.0F, "", "STICKER", 1, 0, 255, 0, 0, 0, 0, "", "colored", 1, 0, "", "", "", null, featheredBitmap));
@@ -2728,7 +2728,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Recreates a sticker image from a drawable, saves it to the sticker's filePath, and adds the
+     * Recreates a sticker image from a drawable, saves it to the sticker's imagePath, and adds the
      * view when saving reports success.
      */
     public class StickerLoadTask extends AsyncTask {
@@ -3273,8 +3273,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         sticker.rotation = 0;
 
-        // The filePath parameter is stored as resName and imagePath as filePath. Asset stickers
-        // pass a drawable name, cropped images pass a file path.
+        // The filePath parameter is stored as drawableName and imagePath as imagePath. Asset
+        // stickers pass a drawable name, cropped images pass a file path.
         sticker.drawableName = filePath;
         sticker.imageTag = null;
 
