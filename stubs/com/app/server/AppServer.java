@@ -9,6 +9,7 @@ package com.app.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -33,7 +34,12 @@ public class AppServer {
     public static synchronized void start(String baseUrl) throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(baseUrl).getPort()), 0);
-            server.createContext("/", AppServer::handle);
+            server.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    AppServer.handle(exchange);
+                }
+            });
             server.start();
         }
     }

@@ -10,9 +10,12 @@ public class ConsentInfo {
     public boolean consentGiven;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParams params, OnSuccessListener onSuccess, OnFailureListener onFailure) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            consentGiven = true;
-            onSuccess.onConsentInfoUpdateSuccess();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                consentGiven = true;
+                onSuccess.onConsentInfoUpdateSuccess();
+            }
         });
     }
 

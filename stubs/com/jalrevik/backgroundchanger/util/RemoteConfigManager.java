@@ -17,7 +17,12 @@ import java.util.concurrent.Executor;
 
 public class RemoteConfigManager {
     private static RemoteConfigManager instance;
-    public final Executor executor = Runnable::run;
+    public final Executor executor = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
+    };
     public final Values values = new Values();
     public RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
 

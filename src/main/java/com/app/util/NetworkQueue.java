@@ -29,9 +29,12 @@ public class NetworkQueue extends RequestQueue {
         this.cache = cache;
         this.network = network;
         this.delivery = getResponseDelivery();
-        addRequestFinishedListener(request -> {
-            synchronized (currentRequests) {
-                currentRequests.remove(request);
+        addRequestFinishedListener(new RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                synchronized (currentRequests) {
+                    currentRequests.remove(request);
+                }
             }
         });
     }

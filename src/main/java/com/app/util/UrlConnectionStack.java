@@ -10,6 +10,11 @@ import com.jalrevik.backgroundchanger.autocut.R;
  */
 public class UrlConnectionStack extends HurlStack {
     public UrlConnectionStack() {
-        super(url -> url.contains("://") ? url : BN_MyApp.getInstance().getString(R.string.base_url) + url);
+        super(new UrlRewriter() {
+            @Override
+            public String rewriteUrl(String url) {
+                return url.contains("://") ? url : BN_MyApp.getInstance().getString(R.string.base_url) + url;
+            }
+        });
     }
 }

@@ -24,7 +24,12 @@ public class Downloader<T> {
 
     public void enqueue(final DownloadListener listener) {
         final File file = new File(config.dirPath, config.fileName);
-        NetworkRequest<File> request = new NetworkRequest<File>(Request.Method.GET, config.url, error -> listener.onFinish()) {
+        NetworkRequest<File> request = new NetworkRequest<File>(Request.Method.GET, config.url, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                listener.onFinish();
+            }
+        }) {
             @Override
             protected Response<File> parseNetworkResponse(NetworkResponse response) {
                 file.getParentFile().mkdirs();

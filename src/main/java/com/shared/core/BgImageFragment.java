@@ -21,6 +21,7 @@ import com.jalrevik.backgroundchanger.autocut.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * "My pictures" tab of the images with a background: the app's saves in DCIM/Auto Background
@@ -38,7 +39,12 @@ public class BgImageFragment extends Fragment {
         final ArrayList<Bitmap> thumbnails = new ArrayList<>();
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Auto Background Changer").listFiles();
         if (saved != null) {
-            Arrays.sort(saved, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            Arrays.sort(saved, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    return Long.compare(b.lastModified(), a.lastModified());
+                }
+            });
             for (File file : saved) {
                 Bitmap thumbnail = decodeThumbnail(file);
                 if (thumbnail != null && hasTransparency(thumbnail) == cutouts) {

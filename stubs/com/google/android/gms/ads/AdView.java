@@ -26,9 +26,12 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(adUnitId, error -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(error);
+        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(error);
+                }
             }
         });
     }

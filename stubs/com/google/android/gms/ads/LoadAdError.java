@@ -14,7 +14,12 @@ public class LoadAdError extends AdError {
     /** Runs the failure callback of a load later on the main looper, as the SDK's callbacks are. */
     public static void postNoFill(String adUnitId, FailureCallback callback) {
         LoadAdError error = new LoadAdError(ERROR_CODE_NO_FILL, "No fill for ad unit " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(error);
+            }
+        });
     }
 
     public interface FailureCallback {

@@ -10,7 +10,12 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        LoadAdError.postNoFill(adUnitId, callback::onAdFailedToLoad);
+        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                callback.onAdFailedToLoad(error);
+            }
+        });
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
