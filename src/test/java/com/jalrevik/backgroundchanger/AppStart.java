@@ -227,7 +227,7 @@ public class AppStart {
     private void answerOutside(Intent intent, int requestCode) throws Exception {
         System.out.println("Outside the app: " + intent.getAction() + " " + (intent.getType() != null ? intent.getType() + " " : "")
                 + (intent.getData() != null ? intent.getData() + " " : "") + (intent.getPackage() != null ? "to " + intent.getPackage() + " " : "")
-                + (intent.getExtras() != null ? intent.getExtras().keySet() : ""));
+                + (intent.getExtras() != null ? new ArrayList<>(intent.getExtras().keySet()) : ""));
         if (requestCode < 0) {
             return;
         }
