@@ -206,8 +206,6 @@ public class EraserView extends View {
                 if (actionListener != null) actionListener.onOverlayVisibilityChanged(0);
                 currentPath = new Path();
                 currentPath.moveTo(x, y);
-                // A tap alone still marks a dot.
-                currentPath.lineTo(x + 0.1f, y);
                 currentPaint = mode == MODE_ERASE || mode == MODE_RESTORE ? brushPaint(mode == MODE_RESTORE) : null;
                 if (mode == MODE_LASSO) lassoPath = currentPath;
                 break;

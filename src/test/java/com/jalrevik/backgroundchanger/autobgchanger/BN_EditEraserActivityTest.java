@@ -166,6 +166,18 @@ public class BN_EditEraserActivityTest {
     }
 
     @Test
+    public void undoAndRedoReplayASquareBrushTapAsItWasDrawn() throws Exception {
+        BN_EditEraserActivity activity = open();
+        click(activity, R.id.erase_btn_lay);
+        click(activity, R.id.hdg_btn_brush);
+        drag(activity, 100, 300, 100, 300);
+        Bitmap tapped = activity.eraserView.editedBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        history(activity, R.id.hdg_btn_undo);
+        history(activity, R.id.hdg_btn_redo);
+        assertTrue(tapped.sameAs(activity.eraserView.editedBitmap));
+    }
+
+    @Test
     public void autoErasesTheTouchedColourWithinTheThreshold() throws Exception {
         BN_EditEraserActivity activity = open();
         click(activity, R.id.auto_btn_lay);
