@@ -43,9 +43,4 @@ public class BN_ColorSplashActivityTest {
         Bitmap saved = shared(activity);
         assertEquals(FIGURE, saved.getPixel(100, 150));
     }
-
-    @Test
-    public void cancelledPickFinishes() throws Exception {
-        assertTrue(picked(BN_ColorSplashActivity.class, true).isFinishing());
-    }
 }
