@@ -3273,8 +3273,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         sticker.rotation = 0;
 
-        // The filePath parameter is stored as drawableName and imagePath as imagePath. Asset
-        // stickers pass a drawable name, cropped images pass a file path.
+        // The filePath parameter is stored as drawableName. Asset stickers pass a drawable name,
+        // cropped images pass a file path as imagePath.
         sticker.drawableName = filePath;
         sticker.imageTag = null;
 
