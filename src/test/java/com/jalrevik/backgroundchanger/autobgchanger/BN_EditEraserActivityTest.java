@@ -163,14 +163,7 @@ public class BN_EditEraserActivityTest {
         click(activity, R.id.hdg_btn_brush);
         drag(activity, 100, 300, 100, 300);
         assertEquals(0, Color.alpha(pixel(activity, 108, 308)));
-    }
-
-    @Test
-    public void undoAndRedoReplayASquareBrushTapAsItWasDrawn() throws Exception {
-        BN_EditEraserActivity activity = open();
-        click(activity, R.id.erase_btn_lay);
-        click(activity, R.id.hdg_btn_brush);
-        drag(activity, 100, 300, 100, 300);
+        // Undo and redo replay the square tap as it was drawn.
         Bitmap tapped = activity.eraserView.editedBitmap.copy(Bitmap.Config.ARGB_8888, false);
         history(activity, R.id.hdg_btn_undo);
         history(activity, R.id.hdg_btn_redo);

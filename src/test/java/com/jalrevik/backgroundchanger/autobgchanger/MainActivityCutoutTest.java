@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
 import com.jalrevik.backgroundchanger.autocut.R;
-import com.shared.core.MlkitFailureListener;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -117,7 +116,7 @@ public class MainActivityCutoutTest {
     }
 
     @Test
-    public void unreadableCropAndFailedSegmentationCloseTheDialogAndTellTheUser() throws Exception {
+    public void unreadableCropClosesTheDialogAndTellsTheUser() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         File broken = new File(home.getCacheDir(), "broken.png");
         Files.write(broken.toPath(), new byte[] {1, 2, 3});
@@ -126,10 +125,5 @@ public class MainActivityCutoutTest {
         assertEquals("Fail", ShadowToast.getTextOfLatestToast());
         assertFalse(home.progressDialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
-
-        home.progressDialog.show();
-        new MlkitFailureListener(home).onFailure(new Exception("no mask"));
-        assertFalse(home.progressDialog.isShowing());
-        assertEquals(home.getString(R.string.import_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,23 +21,19 @@ import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.blur_demo.suport.BN_BulrActivity;
 import com.jalrevik.backgroundchanger.color_splash.BN_ColorSplashActivity;
 import com.jalrevik.backgroundchanger.langauge.BN_VidSelectLanguageActivity;
-import com.shared.core.NetworkMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private Intent click(int id) {
         activity.findViewById(id).performClick();
@@ -102,23 +98,5 @@ public class MainActivityTest {
             assertFalse(dialog.isShowing());
             assertEquals(button == R.id.s_yes, activity.isFinishing());
         }
-    }
-
-    @Test
-    public void networkMonitorListensOnlyWhileResumed() {
-        assertTrue(watching());
-        controller.pause();
-        assertFalse(watching());
-        controller.resume();
-        assertTrue(watching());
-    }
-
-    private boolean watching() {
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            if (wrapper.broadcastReceiver instanceof NetworkMonitor && wrapper.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

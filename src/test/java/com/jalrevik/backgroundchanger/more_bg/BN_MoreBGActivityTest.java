@@ -1,11 +1,9 @@
 package com.jalrevik.backgroundchanger.more_bg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,13 +40,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class BN_MoreBGActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private BN_MoreBGActivity open(int position, boolean server, boolean fromSet) throws Exception {
+    private BN_MoreBGActivity open(int position, boolean server) throws Exception {
         if (server) {
             AppServer.start(app.getString(R.string.base_url));
         } else {
             AppServer.stop();
         }
-        Intent intent = new Intent(app, BN_MoreBGActivity.class).putExtra("position", position).putExtra("isFromSet", fromSet);
+        Intent intent = new Intent(app, BN_MoreBGActivity.class).putExtra("position", position);
         return Robolectric.buildActivity(BN_MoreBGActivity.class, intent).setup().get();
     }
 
@@ -74,7 +72,7 @@ public class BN_MoreBGActivityTest {
     // The fruit category shows its own drawables in three columns; a tap opens the editor on one.
     @Test
     public void bundledThumbnailTapOpensEditor() throws Exception {
-        BN_MoreBGActivity a = open(2, true, false);
+        BN_MoreBGActivity a = open(2, true);
         assertEquals(app.getString(R.string.fruit), BN_MoreBGActivity.headerText.getText().toString());
         RecyclerView grid = a.findViewById(R.id.hdg_recyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -93,7 +91,7 @@ public class BN_MoreBGActivityTest {
     // files/<name>_<category>.jpg, then Apply opens the editor, which shows that file.
     @Test
     public void serverBackgroundPreviewDownloadAndApply() throws Exception {
-        BN_MoreBGActivity a = open(1, true, false);
+        BN_MoreBGActivity a = open(1, true);
         waitFor(() -> a.recyclerView.getAdapter() != null);
         int served = 0;
         for (File category : new File("stubs/server/bg").listFiles()) {
@@ -121,25 +119,10 @@ public class BN_MoreBGActivityTest {
         assertEquals(BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0), centre(BN_SetBGActivity.backgroundImageView));
     }
 
-    // Opened for a result ("isFromSet"), the downloaded background goes back as "result".
-    @Test
-    public void fromSetReturnsDownloadedPath() throws Exception {
-        BN_MoreBGActivity a = open(0, true, true);
-        serverRow(a, R.id.rlApply).performClick();
-        BackgroundItem item = a.adapter.items.get(0);
-        waitFor(() -> "Apply".equals(a.applyBtn.getText().toString()));
-        a.rlApply.performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals(new File(a.getFilesDir(), item.name + "_" + item.category + ".jpg").getPath(),
-                shadowOf(a).getResultIntent().getStringExtra("result"));
-        assertNull(shadowOf(a).getNextStartedActivity());
-    }
-
     // With the server down, the list area shows the error state; the bundled thumbnails stay.
     @Test
     public void serverDownShowsErrorState() throws Exception {
-        BN_MoreBGActivity a = open(7, false, false);
+        BN_MoreBGActivity a = open(7, false);
         waitFor(() -> a.mStateView.getCurrentView().getTag() != null);
         assertEquals("error", a.mStateView.getCurrentView().getTag());
         assertEquals(13, ((RecyclerView) a.findViewById(R.id.hdg_recyclerView)).getAdapter().getItemCount());

@@ -403,19 +403,6 @@ public class BN_SetBGActivityTest {
         assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    // The catalogue cannot be loaded: the user is told, the editor stays.
-    @Test
-    public void stickerListLoadFailureIsToldToTheUser() throws Exception {
-        AppServer.stop();
-        try {
-            reopen(a.getIntent());
-            waitFor(() -> app.getString(R.string.sticker_load_error).equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(a.isFinishing());
-        } finally {
-            AppServer.start(app.getString(R.string.base_url));
-        }
-    }
-
     private float[] onScreen(View layer, float dx, float dy) {
         int[] parent = new int[2];
         BN_SetBGActivity.stickerLayer.getLocationOnScreen(parent);

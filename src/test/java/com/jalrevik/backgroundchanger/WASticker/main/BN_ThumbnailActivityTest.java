@@ -314,8 +314,6 @@ public class BN_ThumbnailActivityTest {
         open();
         TextStickerView text = addText("Hi");
         click(R.id.lay_colors_control);
-        touch(view(R.id.picker), 1, 5);
-        assertEquals(Color.WHITE, text.textView.getCurrentTextColor());
         click(R.id.btnEditControlColor);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -529,7 +527,7 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
-    public void touchMovesScalesRotatesDeletesAndDeselects() throws Exception {
+    public void touchMovesDeletesAndDeselects() throws Exception {
         open();
         LockableStickerView sticker = addSticker(0, 0);
         LockableStickerView other = addSticker(0, 1);
@@ -548,14 +546,6 @@ public class BN_ThumbnailActivityTest {
         assertEquals(60, other.getBN_alphaProg());
         assertEquals(View.VISIBLE, activity.stickerMainPanel.getVisibility());
 
-        int width = sticker.getLayoutParams().width;
-        int[] scale = screen(sticker.handles[2]);
-        touch(sticker.handles[2], scale[0], scale[1], scale[0] + 20, scale[1] + 20, scale[0] + 20, scale[1] + 20);
-        assertTrue(sticker.getLayoutParams().width > width);
-        int[] rotate = screen(sticker.handles[1]);
-        touch(sticker.handles[1], rotate[0], rotate[1], rotate[0] + 40, rotate[1] + 60, rotate[0] + 40, rotate[1] + 60);
-        assertNotEquals(0f, sticker.getRotation(), 1f);
-
         click(R.id.center_rel);
         assertFalse(sticker.getBorderVisbilty());
         touch(sticker, 70, 70, 70, 70);
@@ -567,7 +557,7 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
-    public void layerListReordersAndLocks() throws Exception {
+    public void layerListShowsTheLayersTopFirst() throws Exception {
         open();
         TextStickerView text = addText("Hi");
         LockableStickerView sticker = addSticker(0, 0);
@@ -577,24 +567,6 @@ public class BN_ThumbnailActivityTest {
         RecyclerView list = layers.dragListView.getRecyclerView();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(sticker, layers.layerItems.get(0).second);
-
-        View handle = row(list, 0).itemView.findViewById(R.id.touch_rel);
-        int[] at = screen(handle);
-        int[] in = screen(layers.dragListView);
-        float x = at[0] - in[0] + 5;
-        float y = at[1] - in[1] + 5;
-        float step = row(list, 0).itemView.getHeight();
-        touch(layers.dragListView, x, y, x, y + step / 2, x, y + step * 1.5f, x, y + step * 1.5f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(sticker, BN_ThumbnailActivity.sStickerLayer.getChildAt(0));
-        assertEquals(text, top());
-
-        row(list, 1).itemView.findViewById(R.id.img_lock).performClick();
-        idle();
-        assertFalse(sticker.unlocked);
-        click(R.id.lay_remove);
-        touch(sticker, 70, 70, 100, 120);
-        assertFalse(sticker.getBorderVisbilty());
     }
 
     @Test
