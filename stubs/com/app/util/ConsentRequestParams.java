@@ -2,10 +2,7 @@
 package com.app.util;
 
 public class ConsentRequestParams {
-    public final boolean underAgeOfConsent;
-
     public ConsentRequestParams(Builder builder) {
-        this.underAgeOfConsent = builder.underAgeOfConsent;
     }
 
     public static class Builder {

@@ -1,12 +1,9 @@
-// Stand-in for ML Kit's selfie-segmenter options (not served by a registry): the detector mode
-// (2 = single image).
+// Stand-in for ML Kit's selfie-segmenter options (not served by a registry): the Builder takes the
+// detector mode (2 = single image), which the stand-in segmenter does not need, so it is not kept.
 package com.shared.core;
 
 public class SegmentOptions {
-    public final int mode;
-
     public SegmentOptions(Builder builder) {
-        this.mode = builder.mode;
     }
 
     public static class Builder {

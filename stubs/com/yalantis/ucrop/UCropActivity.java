@@ -1,5 +1,6 @@
 // Stand-in for uCrop's crop screen (com.yalantis.ucrop, not served by a registry). It has no UI:
-// it crops the InputUri image centred to AspectRatioX:Y, scales it down to fit MaxSizeX x MaxSizeY,
+// it crops the InputUri image centred to AspectRatioX:Y, scales it down to fit MaxSizeX x MaxSizeY
+// (all four extras are required; every caller passes 3:4 and 512 x 512),
 // writes a PNG to OutputUri and finishes with RESULT_OK and the OutputUri extra, or with
 // UCrop.RESULT_ERROR and the Throwable under UCrop.EXTRA_ERROR.
 package com.yalantis.ucrop;
@@ -7,12 +8,11 @@ package com.yalantis.ucrop;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.shared.core.BitmapLoader;
+
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
@@ -23,23 +23,16 @@ public class UCropActivity extends Activity {
         Intent intent = getIntent();
         Uri outputUri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
-            Bitmap bitmap;
-            try (InputStream in = getContentResolver().openInputStream(intent.<Uri>getParcelableExtra("com.yalantis.ucrop.InputUri"))) {
-                bitmap = BitmapFactory.decodeStream(in);
-            }
-            if (bitmap == null) throw new IOException("Unreadable image");
+            Bitmap bitmap = BitmapLoader.load(getContentResolver(), intent.<Uri>getParcelableExtra("com.yalantis.ucrop.InputUri"));
             int width = bitmap.getWidth(), height = bitmap.getHeight();
             float ratioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0), ratioY = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0);
-            if (ratioX > 0 && ratioY > 0) {
-                // The largest centred rectangle of the ratio, e.g. 3:4 of 800 x 800 is 600 x 800.
-                if (width * ratioY > height * ratioX) width = Math.round(height * ratioX / ratioY);
-                else height = Math.round(width * ratioY / ratioX);
-                bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
-            }
+            // The largest centred rectangle of the ratio, e.g. 3:4 of 800 x 800 is 600 x 800.
+            if (width * ratioY > height * ratioX) width = Math.round(height * ratioX / ratioY);
+            else height = Math.round(width * ratioY / ratioX);
+            bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
             int maxX = intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0), maxY = intent.getIntExtra("com.yalantis.ucrop.MaxSizeY", 0);
-            float scale = Math.min(maxX > 0 ? (float) maxX / width : 1f, maxY > 0 ? (float) maxY / height : 1f);
-            if (scale < 1f) {
-                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+            if (width > maxX || height > maxY) {
+                bitmap = com.jalrevik.backgroundchanger.util.BitmapLoader.scaleBitmap(bitmap, maxX, maxY);
             }
             try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

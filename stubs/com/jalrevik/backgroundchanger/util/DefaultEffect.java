@@ -8,8 +8,7 @@ package com.jalrevik.backgroundchanger.util;
 public class DefaultEffect extends Effect {
     public float intensity = 1.0f;
 
-    /** Runs a settings update; the CPU effect has no draw thread to hand it to. */
+    /** The GPU engine hands the update to its draw thread; the CPU effect draws the same anyway. */
     public void notifyChanged(EffectUpdate update) {
-        update.run();
     }
 }

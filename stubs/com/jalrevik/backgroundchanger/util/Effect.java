@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 public class Effect {
     public int programId;
     public boolean initialized;
-    public int width, height;
     public float value, secondaryValue;
 
     public void bind() {
@@ -22,10 +21,8 @@ public class Effect {
         initialized = false;
     }
 
-    /** The output size. */
+    /** The GPU engine sizes its output here; the CPU effect draws at the source's size. */
     public void initialize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public void setValue(float value) {

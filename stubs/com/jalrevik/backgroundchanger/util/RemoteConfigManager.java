@@ -24,7 +24,6 @@ public class RemoteConfigManager {
         }
     };
     public final Values values = new Values();
-    public RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
 
     public static synchronized RemoteConfigManager getInstance() {
         if (instance == null) {

@@ -1,18 +1,12 @@
-// Stand-in for Firebase Remote Config's settings.
+// Stand-in for Firebase Remote Config's settings (nothing is kept: a fetch always reads the defaults).
 package com.jalrevik.backgroundchanger.util;
 
 public class RemoteConfigSettings {
-    public final long minimumFetchIntervalInSeconds;
-
     public RemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public static class Builder {
-        public long minimumFetchIntervalInSeconds = 43200L;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK: the banner / native ad events; each does nothing unless overridden.
 package com.google.android.gms.ads;
 
-public abstract class AdListener {
+public abstract class AdListener implements LoadAdError.FailureCallback {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 

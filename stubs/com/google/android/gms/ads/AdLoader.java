@@ -8,24 +8,15 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
     public final String adUnitId;
-    public final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     public final AdListener adListener;
 
     public AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
-        this.nativeAdListener = builder.nativeAdListener;
         this.adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(error);
-                }
-            }
-        });
+        LoadAdError.postNoFill(adUnitId, adListener);
     }
 
     public void a(AdRequest request) {
@@ -34,16 +25,13 @@ public class AdLoader {
 
     public static class Builder {
         public final String adUnitId;
-        public NativeAd.OnNativeAdLoadedListener nativeAdListener;
         public AdListener adListener;
-        public NativeAdOptions options;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.nativeAdListener = listener;
             return this;
         }
 
@@ -53,7 +41,6 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.options = options;
             return this;
         }
 

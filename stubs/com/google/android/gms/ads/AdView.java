@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View {
     public String adUnitId;
-    public AdSize adSize;
     public AdListener adListener;
 
     public AdView(Context context) {
@@ -18,7 +17,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -26,13 +24,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(error);
-                }
-            }
-        });
+        LoadAdError.postNoFill(adUnitId, adListener);
     }
 }

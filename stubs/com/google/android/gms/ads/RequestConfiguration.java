@@ -4,19 +4,16 @@ package com.google.android.gms.ads;
 public class RequestConfiguration {
     public final int a;
     public final int b;
-    public final String maxAdContentRating;
 
-    public RequestConfiguration(int a, int b, String maxAdContentRating) {
+    public RequestConfiguration(int a, int b) {
         this.a = a;
         this.b = b;
-        this.maxAdContentRating = maxAdContentRating;
     }
 
     public Builder toBuilder() {
         Builder builder = new Builder();
         builder.a = a;
         builder.b = b;
-        builder.maxAdContentRating = maxAdContentRating;
         return builder;
     }
 
@@ -27,10 +24,8 @@ public class RequestConfiguration {
     public static class Builder {
         public int a = -1;
         public int b = -1;
-        public String maxAdContentRating;
 
         public Builder setMaxAdContentRating(String rating) {
-            this.maxAdContentRating = rating;
             return this;
         }
 
@@ -39,7 +34,7 @@ public class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(a, b, maxAdContentRating);
+            return new RequestConfiguration(a, b);
         }
 
         public RequestConfiguration a() {

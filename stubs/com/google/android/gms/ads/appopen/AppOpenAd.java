@@ -10,19 +10,14 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
-        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                callback.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoFill(adUnitId, callback);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 
-    public abstract static class AppOpenAdLoadCallback {
+    public abstract static class AppOpenAdLoadCallback implements LoadAdError.FailureCallback {
         public void onAdLoaded(AppOpenAd ad) {
         }
 

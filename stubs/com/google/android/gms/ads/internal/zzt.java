@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's internal service registry (no ads are served here): its settings store takes the shared-preferences flag.
+// Stand-in for the Google Mobile Ads SDK's internal service registry (no ads are served here): its settings store takes the shared-preferences flag and keeps nothing.
 package com.google.android.gms.ads.internal;
 
 public class zzt {
@@ -14,10 +14,7 @@ public class zzt {
     }
 
     public static class Store {
-        public boolean upToDate = true;
-
         public void o(boolean upToDate) {
-            this.upToDate = upToDate;
         }
     }
 }

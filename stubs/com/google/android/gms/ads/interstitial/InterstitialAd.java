@@ -10,12 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        LoadAdError.postNoFill(adUnitId, new LoadAdError.FailureCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                callback.onAdFailedToLoad(error);
-            }
-        });
+        LoadAdError.postNoFill(adUnitId, callback);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAdLoadCallback {
+public abstract class InterstitialAdLoadCallback implements LoadAdError.FailureCallback {
     public void onAdLoaded(InterstitialAd ad) {
     }
 

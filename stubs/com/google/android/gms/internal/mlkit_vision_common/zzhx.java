@@ -3,13 +3,7 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 public class zzhx {
-    public final String name;
-
-    public zzhx(String name) {
-        this.name = name;
-    }
-
     public static zzhx zza(String name) {
-        return new zzhx(name);
+        return new zzhx();
     }
 }

@@ -43,10 +43,7 @@ public class zziq {
     }
 
     public static class Timer {
-        public long delayMillis;
-
         public void b(long delayMillis) {
-            this.delayMillis = delayMillis;
         }
     }
 

@@ -1,18 +1,14 @@
-// Stand-in for Firebase Analytics' internal connection to the measurement service (no analytics service here): it never connects (i stays null), and tasks queued with D wait for a connection.
+// Stand-in for Firebase Analytics' internal connection to the measurement service (no analytics service here): it never connects (i stays null), and tasks handed to D are dropped.
 package com.google.android.gms.measurement.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class zzkp {
     public zzfk i;
     public Context context;
     public final zzfr logger = new zzfr();
     public final zznd utils = new zznd();
-    public final List<Runnable> pending = new ArrayList<>();
 
     public zzfr zzj() {
         return logger;
@@ -31,7 +27,6 @@ public class zzkp {
     }
 
     public void D(Runnable task) {
-        pending.add(task);
     }
 
     /** Sends (or, with a null attribute, deletes) a user property. */

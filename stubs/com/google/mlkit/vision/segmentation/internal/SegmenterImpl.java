@@ -16,10 +16,7 @@ import java.nio.ByteBuffer;
 
 public class SegmenterImpl {
     public static int k;
-    public final SegmentOptions options;
-
     public SegmenterImpl(VisionContext context, SegmentOptions options) {
-        this.options = options;
     }
 
     /**
@@ -53,7 +50,7 @@ public class SegmenterImpl {
                 buffer.putFloat(Math.max(0f, Math.min(1f, (distance - 40f) / 60f)));
             }
             buffer.rewind();
-            return Tasks.forResult(new SegmentationMask(buffer, width, height));
+            return Tasks.forResult(new SegmentationMask(buffer));
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's start-up (MobileAds.initialize, inlined by the splash): a
-// = start lock, c = starting, d = started, e = init lock, f = the settings it is handed, g = request configuration.
+// = start lock, c = starting, d = started, e = init lock, f = the settings it is handed (only the start listener
+// is kept), g = request configuration.
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
@@ -16,15 +17,14 @@ public class zzej {
     public boolean d;
     public final Object e = new Object();
     public final Settings f = new Settings();
-    public RequestConfiguration g = new RequestConfiguration(-1, -1, null);
+    public RequestConfiguration g = new RequestConfiguration(-1, -1);
 
     public static zzej b() {
         return instance;
     }
 
-    /** Binds the settings to the app; there is no ad service process to bind to. */
+    /** Binds the settings to the app; there is no ad service process to bind to, so it does nothing. */
     public void a(Context context) {
-        f.context = context.getApplicationContext();
     }
 
     /** Runs the start-up and reports its end to the listener. */
@@ -36,21 +36,16 @@ public class zzej {
     }
 
     public static class Settings {
-        public Context context;
         public Runnable initListener;
-        public zzbou adapterCreator;
-        public RequestConfiguration requestConfiguration;
 
         public void zzs(Runnable initListener) throws RemoteException {
             this.initListener = initListener;
         }
 
         public void zzo(zzbou adapterCreator) throws RemoteException {
-            this.adapterCreator = adapterCreator;
         }
 
         public void zzu(zzff parcel) throws RemoteException {
-            this.requestConfiguration = parcel.a;
         }
     }
 }
