@@ -16,12 +16,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Bitmap helpers of the eraser and border screens: decoding, fitting, dp conversion and masking.
+ * Bitmap helpers of the eraser, border, blur and home screens: decoding, fitting, dp conversion,
+ * masking and saving.
  */
 public class BitmapUtils {
 
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return BitmapLoader.dpToPx(context, dp);
     }
 
     /**
@@ -29,8 +30,7 @@ public class BitmapUtils {
      * 400 x 300 fitted to 1080 x 1800 gives 1080 x 810.
      */
     public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
-        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        return BitmapLoader.scaleBitmap(bitmap, width, height);
     }
 
     public static Bitmap decodeResource(Context context, int resId) {
@@ -41,12 +41,7 @@ public class BitmapUtils {
      * Decodes the resource subsampled by a power of two, while it stays at least width x height.
      */
     public static Bitmap decodeResource(Context context, int resId, int width, int height) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(context.getResources(), resId, options);
-        options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+        return BitmapLoader.decodeResource(context, resId, width, height);
     }
 
     /**
