@@ -26,15 +26,11 @@ public class BN_ColorSplashActivity extends BN_BulrActivity {
         ((TextView) findViewById(R.id.hdg_title)).setText(R.string.color_splash);
     }
 
-    @Override
-    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
-        return splash(original, cutout);
-    }
-
     /**
      * The original in grey (saturation 0) with the coloured cut-out drawn over it.
      */
-    public static Bitmap splash(Bitmap original, Bitmap cutout) {
+    @Override
+    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
         Bitmap result = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         ColorMatrix grey = new ColorMatrix();
@@ -62,9 +58,9 @@ public class BN_ColorSplashActivity extends BN_BulrActivity {
     }
 
     /**
-     * The save dialog's confirmation.
+     * The save dialog's confirmation: saves as the blur screen's Save does.
      */
     public void onDialogAction() {
-        saveImage();
+        super.onSaveClicked();
     }
 }

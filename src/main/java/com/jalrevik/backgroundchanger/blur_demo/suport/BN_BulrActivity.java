@@ -107,10 +107,10 @@ public class BN_BulrActivity extends BaseActivity {
     }
 
     /**
-     * The original shrunk 16 times and stretched back, which blurs it, with the sharp cut-out
-     * drawn over it.
+     * The picture shown and saved: the original shrunk 16 times and stretched back, which blurs
+     * it, with the sharp cut-out drawn over it.
      */
-    public static Bitmap blur(Bitmap original, Bitmap cutout) {
+    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
         int width = original.getWidth(), height = original.getHeight();
         Bitmap small = Bitmap.createScaledBitmap(original, Math.max(1, width / 16), Math.max(1, height / 16), true);
         Bitmap result = Bitmap.createScaledBitmap(small, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
@@ -118,16 +118,7 @@ public class BN_BulrActivity extends BaseActivity {
         return result;
     }
 
-    /** The picture shown and saved. */
-    public Bitmap applyEffect(Bitmap original, Bitmap cutout) {
-        return blur(original, cutout);
-    }
-
     public void onSaveClicked() {
-        saveImage();
-    }
-
-    public void saveImage() {
         if (resultBitmap == null) return;
         try {
             File file = BitmapUtils.savePng(resultBitmap, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Auto Background Changer"), "Photo_");
