@@ -47,11 +47,6 @@ public class Downloader<T> {
                 listener.onSuccess(new DownloadResult(result));
                 listener.onFinish();
             }
-
-            @Override
-            public Request.Priority getPriority() {
-                return Request.Priority.values()[config.priority.ordinal()];
-            }
         };
         request.tag = config.tag;
         request.shouldCache = false;

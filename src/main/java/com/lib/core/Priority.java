@@ -1,6 +1,6 @@
 package com.lib.core;
 
-/** Download priorities, in the order of Volley's Request.Priority. */
+/** The download priority a Downloader.Config names; downloads run at Volley's default priority. */
 public enum Priority {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    MEDIUM
 }

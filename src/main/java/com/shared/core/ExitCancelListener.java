@@ -8,11 +8,9 @@ import android.view.View;
  * Exit dialog, cancel: closes the dialog and stays in the app.
  */
 public class ExitCancelListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public ExitCancelListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -8,11 +8,9 @@ import android.view.View;
  * Exit dialog, no: closes the dialog and stays in the app.
  */
 public class ExitNoListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public ExitNoListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -8,24 +8,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalrevik.backgroundchanger.util.NativeAdStyles;
 
 /**
- * The frame a native ad is shown in, in the styles it is given.
+ * The frame a native ad is shown in. It keeps its own look: the styles and the ad it is given
+ * are not used.
  */
 public class IS_TemplateView extends FrameLayout {
-    public NativeAdStyles styles;
-    public NativeAd nativeAd;
-
     public IS_TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNts_Styles(NativeAdStyles styles) {
-        this.styles = styles;
-        if (styles.style != null) {
-            setBackground(styles.style);
-        }
     }
 
     public void setAadd_NativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

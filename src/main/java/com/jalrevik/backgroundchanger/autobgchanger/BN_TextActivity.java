@@ -1,6 +1,5 @@
 package com.jalrevik.backgroundchanger.autobgchanger;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,10 +13,7 @@ public class BN_TextActivity extends BaseActivity {
     public View hintText;
     public ImageView dotOne, dotTwo, dotThree;
 
-    /** The colour applied to each target; the colour grid applies target 2. */
-    public final SparseArray<Integer> appliedColors = new SparseArray<>();
-
+    /** The colour grid's pick (target 2); nothing is coloured by it. */
     public void applyColor(Integer color, int target) {
-        appliedColors.put(target, color);
     }
 }

@@ -32,7 +32,7 @@ public class EraserView extends View {
     public Bitmap editedBitmap;
     public Canvas editCanvas;
     public boolean isCircleBrush = true;
-    /** Set by the screen when the brush shape changes; the next stroke takes the new shape. */
+    /** Set by the screen when the brush shape changes; unread, as brushPaint takes isCircleBrush. */
     public boolean brushShapeChanged;
     public boolean isDrawing;
     public boolean touchEnabled;
@@ -190,7 +190,6 @@ public class EraserView extends View {
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
-        brushShapeChanged = false;
         return paint;
     }
 

@@ -5,11 +5,10 @@ import android.view.View;
 
 /**
  * While touchEnabled is set, moves the touched view with one finger and moves, scales and rotates
- * it with two. A callback, when one is set, hears where each touch starts and ends.
+ * it with two.
  */
 public class StickerListener implements View.OnTouchListener {
     public boolean touchEnabled;
-    public Callback callback;
     public int pointers;
     public float lastX, lastY, lastSpan, lastAngle;
 
@@ -24,13 +23,7 @@ public class StickerListener implements View.OnTouchListener {
         if (!touchEnabled) {
             return false;
         }
-        int action = event.getActionMasked();
-        if (callback != null && action == MotionEvent.ACTION_DOWN) {
-            callback.onTouchCallback(view);
-        } else if (callback != null && action == MotionEvent.ACTION_UP) {
-            callback.onTouchUpCallback(view);
-        }
-        if (action != MotionEvent.ACTION_MOVE) {
+        if (event.getActionMasked() != MotionEvent.ACTION_MOVE) {
             // a finger came or went: the next move starts from where the fingers are then
             pointers = 0;
             return true;

@@ -9,10 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * reloadFailedInterstitials loads it again.
  */
 public class Interstitial1FullScreenCallback extends FullScreenContentCallback {
-    public final InterstitialAdLoadCallback loadCallback;
-
     public Interstitial1FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
-        this.loadCallback = loadCallback;
     }
 
     @Override

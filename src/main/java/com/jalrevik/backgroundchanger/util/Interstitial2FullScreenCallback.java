@@ -9,10 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * reloadFailedInterstitials loads it again.
  */
 public class Interstitial2FullScreenCallback extends FullScreenContentCallback {
-    public final InterstitialAdLoadCallback loadCallback;
-
     public Interstitial2FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
-        this.loadCallback = loadCallback;
     }
 
     @Override

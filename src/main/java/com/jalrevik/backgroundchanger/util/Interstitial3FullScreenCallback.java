@@ -9,10 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * reloadFailedInterstitials loads it again.
  */
 public class Interstitial3FullScreenCallback extends FullScreenContentCallback {
-    public final InterstitialAdLoadCallback loadCallback;
-
     public Interstitial3FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
-        this.loadCallback = loadCallback;
     }
 
     @Override
