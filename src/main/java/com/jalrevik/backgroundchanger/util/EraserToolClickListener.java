@@ -35,8 +35,8 @@ public class EraserToolClickListener implements View.OnClickListener {
             return;
         }
         activity.applyToolIcons();
-        TextColorHelper.setTextColor(activity, R.color.tool_selected, (TextView) activity.findViewById(titleId));
-        TextColorHelper.setTextColor(activity, R.color.tool_selected, (TextView) activity.findViewById(labelId));
+        TextColorHelper.setTextColor(activity, R.color.select_new, (TextView) activity.findViewById(titleId));
+        TextColorHelper.setTextColor(activity, R.color.select_new, (TextView) activity.findViewById(labelId));
         for (int i = 0; i < activity.toolButtonIndicators.length; i++) {
             activity.toolButtonIndicators[i].setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
         }
