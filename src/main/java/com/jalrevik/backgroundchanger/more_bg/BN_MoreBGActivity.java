@@ -375,8 +375,8 @@ public class BN_MoreBGActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
 
-                // Any exception from parsing or after it is only printed. hideStates is then
-                // skipped, so the state view keeps whatever it was showing.
+                // Any exception from parsing or after it is printed and hideStates is skipped; the
+                // state view shows the error state instead.
                 try {
                     BackgroundResponse myResponse = new Gson().fromJson(response.toString(), BackgroundResponse.class);
                     adapter.items = myResponse.backgrounds;
@@ -386,7 +386,7 @@ public class BN_MoreBGActivity extends BaseActivity {
                     mStateView.hideStates();
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    mStateView.displayState("error");
                 }
 
             }

@@ -39,7 +39,7 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2.inflate(parent, R.layout.hdg_item_more_bg, parent, false);
         RecyclerView.ViewHolder holder =  new ItemViewHolder(view);
-        parent.setId(viewType);
+        view.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return holder;
