@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.jalrevik.backgroundchanger.autobgchanger.BN_Permission_Activity;
 import com.jalrevik.backgroundchanger.autobgchanger.MainActivity;
 import com.jalrevik.backgroundchanger.langauge.BN_VidSelectLanguageActivity;
+import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 
 import java.time.Duration;
 
@@ -61,5 +62,22 @@ public class BN_SplashActivityTest {
     @Test
     public void onlineMovesOnThroughTheAdFailuresLongBeforeTheTimeout() {
         assertEquals(BN_VidSelectLanguageActivity.class.getName(), nextScreen(true, 5));
+    }
+
+    /** The splash ad asked for before the config's ids arrive is asked for again once they do, and the splash hears back. */
+    @Test
+    public void splashAdAskedBeforeTheIdsArriveStillAnswers() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        BN_SplashActivity splash = Robolectric.buildActivity(BN_SplashActivity.class).setup().get();
+        AdmobAdManager.interstitialId1 = null;
+        final int[] answers = {0};
+        AdmobAdManager.loadSplashInterstitial(splash, new AdmobAdManager.SplashAdListener() {
+            @Override
+            public void onAdLoad() {
+                answers[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, answers[0]);
     }
 }

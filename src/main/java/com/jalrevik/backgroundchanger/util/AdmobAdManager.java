@@ -351,9 +351,9 @@ public class AdmobAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Without an id, the delayed call loads slot 1 through loadInterstitial1
-                    // instead of repeating this method.
-                    loadInterstitial1(activity);
+                    // Without an id, the splash ad is asked for again once the fetch may have
+                    // filled it.
+                    loadSplashInterstitial(activity, listener);
                 }
 
             }, 2000);
