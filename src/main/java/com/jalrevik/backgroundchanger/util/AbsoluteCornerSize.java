@@ -13,8 +13,8 @@ public final class AbsoluteCornerSize implements CornerSizeProvider {
 
     @Override
     public float getCornerSize(RectF bounds) {
-        // Scales with height: size 0.5 on a rect 40 high gives 20.
-        return bounds.height() * this.size;
+        // A fixed size, whatever the bounds.
+        return this.size;
     }
 
     @Override
