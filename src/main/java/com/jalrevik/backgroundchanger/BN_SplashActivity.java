@@ -356,7 +356,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
         super.onDestroy();
         // Removing the pending timeout keeps it from navigating after the activity is destroyed.
         Handler handler = this.splashHandler;
-        if (handler != null || this.timeoutRunnable != null) {
+        if (handler != null && this.timeoutRunnable != null) {
             handler.removeCallbacks(this.timeoutRunnable);
         }
     }

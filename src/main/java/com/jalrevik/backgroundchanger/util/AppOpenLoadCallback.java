@@ -18,7 +18,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(AppOpenAd appOpenAd) {
         Log.d("AppOpenManager", "isAdAvailable load");
         activity.appOpenAd = appOpenAd;
-        if (activity.splashHandler != null || activity.timeoutRunnable != null) {
+        if (activity.splashHandler != null && activity.timeoutRunnable != null) {
             activity.splashHandler.removeCallbacks(activity.timeoutRunnable);
         }
         // When isLoading is still set, the ad shows now; otherwise showing is retried after 8000
