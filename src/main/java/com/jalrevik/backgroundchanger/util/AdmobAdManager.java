@@ -105,9 +105,9 @@ public class AdmobAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    shimmer.setVisibility(View.GONE);
                     // Recursively call this method to continue trying the ad load.
                     loadAdaptiveBanner1(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
-                    shimmer.setVisibility(View.GONE);
                 }
 
             }, 2000);
@@ -195,9 +195,9 @@ public class AdmobAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    shimmer.setVisibility(View.GONE);
                     // Recursively call this method to continue trying the ad load.
                     loadAdaptiveBanner2(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
-                    shimmer.setVisibility(View.GONE);
                 }
 
             }, 2000);
@@ -274,9 +274,9 @@ public class AdmobAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    shimmer.setVisibility(View.GONE);
                     // Recursively call this method to continue trying the ad load.
                     loadAdaptiveBanner3(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
-                    shimmer.setVisibility(View.GONE);
                 }
 
             }, 2000);
@@ -391,9 +391,9 @@ public class AdmobAdManager {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    shimmer.setVisibility(View.GONE);
                     // Recursively call this method to continue trying the ad load.
                     loadInlineBanner1(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
-                    shimmer.setVisibility(View.GONE);
                 }
 
             }, 2000);
@@ -478,10 +478,11 @@ public class AdmobAdManager {
             return;
         }
 
-        // Drops any cached slot-1 ad before requesting a new one, so showNativeAd skips this slot
-        // until the new ad arrives.
+        // Destroys and drops any cached slot-1 ad before requesting a new one, so showNativeAd skips
+        // this slot until the new ad arrives.
         if (nativeAd1 != null) {
             Log.d("NativeAd", "gjgjjgjhgjh");
+            nativeAd1.destroy();
             nativeAd1 = null;
         }
 
@@ -533,6 +534,7 @@ public class AdmobAdManager {
         }
 
         if (nativeAd2 != null) {
+            nativeAd2.destroy();
             nativeAd2 = null;
         }
         RequestConfiguration.Builder requestConfiguration = MobileAds.getRequestConfiguration().toBuilder();
@@ -578,6 +580,7 @@ public class AdmobAdManager {
         }
 
         if (nativeAd3 != null) {
+            nativeAd3.destroy();
             nativeAd3 = null;
         }
 
@@ -669,11 +672,12 @@ public class AdmobAdManager {
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
             Log.d("InterstitialAds", "Admob adRequest1");
+            interstitial1Loading = true;
             InterstitialAd.load(activity, interstitialId1, adRequest, new InterstitialAdLoadCallback() {
                 public void onAdLoaded(InterstitialAd interstitialAd_1) {
                     interstitialAd1 = interstitialAd_1;
-                    // Within this class, this flag becomes true in onAdLoaded and false in
-                    // onAdFailedToLoad; it is not set when a request starts.
+                    // Within this class, this flag becomes true when a request starts, stays
+                    // true here and turns false in onAdFailedToLoad.
                     // reloadFailedInterstitials treats true as "do not request this slot".
                     interstitial1Loading = true;
                     Log.d("InterstitialAds", "Admob load 1");
@@ -712,6 +716,7 @@ public class AdmobAdManager {
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Log.d("InterstitialAds", "Admob adRequest2");
+                interstitial2Loading = true;
                 InterstitialAd.load(context, interstitialId2, adRequest, new InterstitialAdLoadCallback() {
                     public void onAdLoaded(InterstitialAd interstitialAd_2) {
                         interstitialAd2 = interstitialAd_2;
@@ -754,6 +759,7 @@ public class AdmobAdManager {
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Log.d("InterstitialAds", "Admob adRequest3");
+                interstitial3Loading = true;
 
                 InterstitialAd.load(context, interstitialId3, adRequest, new InterstitialAdLoadCallback() {
                     public void onAdLoaded(InterstitialAd interstitialAd_3) {
