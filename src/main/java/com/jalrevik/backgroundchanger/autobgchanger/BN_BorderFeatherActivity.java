@@ -210,8 +210,8 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 // Add background saves a PNG at the source's longer side, with no share step.
-                // Because normalResolutionEnabled is false, a failed save keeps retrying at 90%.
-                // On success, BN_Background is opened.
+                // Because normalResolutionEnabled is false, a failed save retries at 90% of the
+                // size. On success, BN_Background is opened.
                 BN_BorderFeatherActivity.this.pngOutput = true;
                 BN_BorderFeatherActivity.this.normalResolutionEnabled = false;
                 BN_BorderFeatherActivity.this.shareAfterSave = false;
@@ -337,8 +337,8 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
     /**
      * saveSucceeded is reset before the worker thread starts. The dismiss listener reads it to
-     * choose between navigation, an error dialog or nothing. The worker dismisses the dialog only
-     * on the path where the directory exists.
+     * choose between navigation, an error dialog or nothing. The worker dismisses the dialog when
+     * it has saved or failed, and when the directory can't be made.
      */
     public void saveImage(final int dimension) {
         saveSucceeded = false;
@@ -377,7 +377,12 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                     }
 
                     Log.d("", "Can't create directory to save image.");
-                    Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                    progressDialog.dismiss();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -468,10 +473,10 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                     outputFile.createNewFile();
                 }
 
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                }
 
                 finalBitmap.recycle();
                 borderImage.recycle();
@@ -497,8 +502,9 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 }
 
                 // Unless normal resolution is enabled, a failed save retries at 90% of the size.
-                // For example 4000 gives 3600, then 3240, and so on, until a save succeeds.
-                if (!normalResolutionEnabled && !saveSucceeded) {
+                // For example 4000 gives 3600, then 3240, and so on, until a save succeeds or the
+                // size is down to 1.
+                if (!normalResolutionEnabled && !saveSucceeded && dimension > 1) {
                     saveJpgImage(outputFile, (int) (((float) dimension) * 0.9f));
                 }
             }
@@ -526,10 +532,10 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 pngFile.createNewFile();
             }
 
-            FileOutputStream outputStream = new FileOutputStream(pngFile);
-            editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(pngFile)) {
+                editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
             saveSucceeded = true;
 
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(pngFile)));
@@ -550,7 +556,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 editedBitmap = featherBitmap(BN_EditEraserActivity.resultBitmap, featherSeekBar.getProgress());
             }
 
-            if (!normalResolutionEnabled && !saveSucceeded) {
+            if (!normalResolutionEnabled && !saveSucceeded && targetDimension > 1) {
                 savePngImage(pngFile, (int) (((float) targetDimension) * 0.9f));
             }
         }

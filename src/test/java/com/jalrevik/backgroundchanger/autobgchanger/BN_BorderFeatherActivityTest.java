@@ -1,10 +1,13 @@
 package com.jalrevik.backgroundchanger.autobgchanger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +27,8 @@ import com.jalrevik.backgroundchanger.autocut.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The border/feather screen as the eraser's save opens it: its statics hold the photo and the cut-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +148,31 @@ public class BN_BorderFeatherActivityTest {
         BitmapFactory.decodeFile(share.getStringExtra("path"), size);
         assertEquals(72, size.outWidth);
         assertEquals(96, size.outHeight);
+    }
+
+    // The folder can't be made (its name is a link to itself) or can't take the picture (its name
+    // is a file): the loading dialog closes and the failure is told.
+    @Test
+    public void saveWithoutAFolderClosesTheDialogAndSaysSo() throws Exception {
+        Path folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Auto Background Changer").toPath();
+        Files.createSymbolicLink(folder, folder);
+        activity.findViewById(R.id.btn_add_bg).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveThatKeepsFailingEndsWithTheErrorDialog() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Auto Background Changer");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.btn_save_png).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_png).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != loading);
+        assertFalse(loading.isShowing());
+        assertEquals(activity.getString(R.string.resolution_error_title), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test
