@@ -1,7 +1,8 @@
 // Stand-in for uCrop's crop screen (com.yalantis.ucrop, not served by a registry). It has no UI:
 // it crops the InputUri image centred to AspectRatioX:Y, scales it down to fit MaxSizeX x MaxSizeY
 // (all four extras are required; every caller passes 3:4 and 512 x 512),
-// writes a PNG to OutputUri and finishes with RESULT_OK and the OutputUri extra, or with
+// writes it to OutputUri in the CompressionFormatName option's format (JPEG without it, as uCrop)
+// and finishes with RESULT_OK and the OutputUri extra, or with
 // UCrop.RESULT_ERROR and the Throwable under UCrop.EXTRA_ERROR.
 package com.yalantis.ucrop;
 
@@ -35,7 +36,8 @@ public class UCropActivity extends Activity {
                 bitmap = com.jalrevik.backgroundchanger.util.BitmapLoader.scaleBitmap(bitmap, maxX, maxY);
             }
             try (OutputStream out = getContentResolver().openOutputStream(outputUri)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                String format = intent.getStringExtra("com.yalantis.ucrop.CompressionFormatName");
+                bitmap.compress(Bitmap.CompressFormat.valueOf(format != null ? format : "JPEG"), 100, out);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, outputUri));
         } catch (Exception e) {

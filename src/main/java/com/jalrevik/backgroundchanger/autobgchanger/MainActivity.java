@@ -450,6 +450,7 @@ public class MainActivity extends BaseActivity {
                     bundle.putInt("com.yalantis.ucrop.MaxSizeY", 512);
                     cropedImage.setClass(MainActivity.this, UCropActivity.class);
                     cropedImage.putExtras(bundle);
+                    cropedImage.putExtras(b);
                     // The crop result returns with code 69 and is handled further down in this
                     // same method.
                     startActivityForResult(cropedImage, 69);
@@ -468,8 +469,12 @@ public class MainActivity extends BaseActivity {
                     b.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     b.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.color_bg));
                     b.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
-                    // This rebuilds the URI from the file written by the capture intent. It needs
-                    // cameraFile from the camera click.
+                    // This rebuilds the URI from the file written by the capture intent. cameraFile
+                    // is set by the camera click, or again here when this activity was made anew
+                    // while the camera app was open.
+                    if (cameraFile == null) {
+                        cameraFile = new File(getFilesDir(), ".temp.jpg");
+                    }
                     Uri imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", cameraFile);
                     Intent cropedImage = new Intent();
                     Bundle bundle = new Bundle();
@@ -481,6 +486,7 @@ public class MainActivity extends BaseActivity {
                     bundle.putInt("com.yalantis.ucrop.MaxSizeY", 512);
                     cropedImage.setClass(MainActivity.this, UCropActivity.class);
                     cropedImage.putExtras(bundle);
+                    cropedImage.putExtras(b);
                     startActivityForResult(cropedImage, 69);
 
                 } catch (Exception e) {
@@ -489,46 +495,46 @@ public class MainActivity extends BaseActivity {
                 }
 
             }
+        }
 
-            if (resultcode == RESULT_OK && requestcode == 69) {
-                Log.d("checkactivity", "check iffff====");
-                // The progress dialog is shown before segmentation starts. The success and failure
-                // listeners receive this activity.
-                progressDialog.show();
-                Uri imageUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                selectedUri = imageUri;
-                try {
-                    SegmentOptions.Builder builder = new SegmentOptions.Builder();
-                    builder.mode = 2;
-                    SegmentOptions options = new SegmentOptions(builder);
-                    int segmenterFlag = SegmenterImpl.k;
-                    SegmenterImpl segmenter = new SegmenterImpl(VisionContext.get(), options);
-                    Bitmap originalBitmap = BitmapLoader.load(getContentResolver(), selectedUri);
-                    // The start time is taken after the bitmap has loaded, so the load time is not
-                    // part of the logged start.
-                    long startTime = SystemClock.elapsedRealtime();
-                    VisionImage image = new VisionImage(originalBitmap, 0);
-                    int imageHeight = originalBitmap.getHeight();
-                    int imageWidth = originalBitmap.getWidth();
-                    int byteCount = originalBitmap.getAllocationByteCount();
-                    // records the input image details for the vision library's usage logging
-                    zzhz.zza(zzhx.zza("vision-common"), -1, 1, startTime, imageHeight, imageWidth, byteCount, 0);
-                    // The success listener also receives the original bitmap along with the
-                    // segmentation result.
-                    segmenter.q(image)
-                            .addOnSuccessListener(new MlkitSuccessListener(this, originalBitmap))
-                            .addOnFailureListener(new MlkitFailureListener(this));
-                } catch (IOException e) {
-                    // Only an IOException is caught here. It closes the progress dialog and shows a
-                    // short "Fail" toast.
-                    progressDialog.dismiss();
-                    Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
-                }
-
-            } else if (resultcode == UCrop.RESULT_ERROR) {
-                Log.d("checkactivity", "check else====");
-                final Throwable cropError = (Throwable) intent.getSerializableExtra(UCrop.EXTRA_ERROR);
+        if (resultcode == RESULT_OK && requestcode == 69) {
+            Log.d("checkactivity", "check iffff====");
+            // The progress dialog is shown before segmentation starts. The success and failure
+            // listeners receive this activity.
+            progressDialog.show();
+            Uri imageUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            selectedUri = imageUri;
+            try {
+                SegmentOptions.Builder builder = new SegmentOptions.Builder();
+                builder.mode = 2;
+                SegmentOptions options = new SegmentOptions(builder);
+                int segmenterFlag = SegmenterImpl.k;
+                SegmenterImpl segmenter = new SegmenterImpl(VisionContext.get(), options);
+                Bitmap originalBitmap = BitmapLoader.load(getContentResolver(), selectedUri);
+                // The start time is taken after the bitmap has loaded, so the load time is not
+                // part of the logged start.
+                long startTime = SystemClock.elapsedRealtime();
+                VisionImage image = new VisionImage(originalBitmap, 0);
+                int imageHeight = originalBitmap.getHeight();
+                int imageWidth = originalBitmap.getWidth();
+                int byteCount = originalBitmap.getAllocationByteCount();
+                // records the input image details for the vision library's usage logging
+                zzhz.zza(zzhx.zza("vision-common"), -1, 1, startTime, imageHeight, imageWidth, byteCount, 0);
+                // The success listener also receives the original bitmap along with the
+                // segmentation result.
+                segmenter.q(image)
+                        .addOnSuccessListener(new MlkitSuccessListener(this, originalBitmap))
+                        .addOnFailureListener(new MlkitFailureListener(this));
+            } catch (IOException e) {
+                // Only an IOException is caught here. It closes the progress dialog and shows a
+                // short "Fail" toast.
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
             }
+
+        } else if (resultcode == UCrop.RESULT_ERROR) {
+            Log.d("checkactivity", "check else====");
+            final Throwable cropError = (Throwable) intent.getSerializableExtra(UCrop.EXTRA_ERROR);
         }
     }
 

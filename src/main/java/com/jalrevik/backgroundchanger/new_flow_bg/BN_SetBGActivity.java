@@ -1148,6 +1148,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						Activity activity = currentActivity;
 						intent.setClass(activity, UCropActivity.class);
 						intent.putExtras(cropExtras);
+						intent.putExtras(options);
 						activity.startActivityForResult(intent, 69);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1176,6 +1177,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						Activity activity = currentActivity;
 						intent.setClass(activity, UCropActivity.class);
 						intent.putExtras(cropExtras);
+						intent.putExtras(options);
 						activity.startActivityForResult(intent, 69);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -56,11 +56,15 @@ public class MainActivityCutoutTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
-    /** Runs the crop screen the home screen asked for and hands its result back. */
+    /** Runs the crop screen the home screen asked for and hands its result back; it writes a PNG. */
     static void crop(MainActivity home) {
         ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        BitmapFactory.Options written = new BitmapFactory.Options();
+        written.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(crop.intent.<Uri>getParcelableExtra("com.yalantis.ucrop.OutputUri").getPath(), written);
+        assertEquals("image/png", written.outMimeType);
         shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

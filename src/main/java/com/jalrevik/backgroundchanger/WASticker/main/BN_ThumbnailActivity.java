@@ -2038,6 +2038,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         Activity activity = sActivity;
                         crop.setClass(activity, UCropActivity.class);
                         crop.putExtras(extras);
+                        crop.putExtras(myBundle);
                         activity.startActivityForResult(crop, 69);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2068,6 +2069,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         Activity activity = sActivity;
                         crop.setClass(activity, UCropActivity.class);
                         crop.putExtras(extras);
+                        crop.putExtras(myBundle);
                         activity.startActivityForResult(crop, 69);
 
                     } catch (Exception e) {
