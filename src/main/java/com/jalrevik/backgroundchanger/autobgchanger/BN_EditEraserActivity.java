@@ -343,6 +343,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                             startActivity(new Intent(this, BN_BorderFeatherActivity.class));
                         } catch (OutOfMemoryError outOfMemoryError) {
                             outOfMemoryError.printStackTrace();
+                            Toast.makeText(BN_EditEraserActivity.this, com.jalrevik.backgroundchanger.autocut.R.string.save_error, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         finish();

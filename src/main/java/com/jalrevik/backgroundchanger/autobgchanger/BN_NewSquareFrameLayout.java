@@ -10,13 +10,13 @@ public class BN_NewSquareFrameLayout extends FrameLayout {
     }
 
     /**
-     * Both measured dimensions come from the width spec i, so the layout is square with its side
-     * taken from the width. The height spec i2 only affects the superclass pass.
+     * The width spec i is used for the height too, so the children are measured for the square
+     * and the layout is square with its side taken from the width.
      */
     @Override
     public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        setMeasuredDimension(i, i);
+        super.onMeasure(i, i);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 
     @Override

@@ -55,17 +55,15 @@ public final class ImageFrameConverter implements zzlu {
     int format;
     int byteSize = 0;
     format = frame.format;
-    // Only bitmap frames (-1) are measured, by allocation size, and a null bitmap throws. Format
-    // 16 and unlisted codes report 0.
+    // Only bitmap frames (-1) are measured, by allocation size, and a null bitmap throws. The frame
+    // holds no buffer for the YUV formats, so they report 0, as do 16 and unlisted codes.
     if (format == -1) {
       Bitmap bmp = frame.bitmap;
       Objects.requireNonNull(bmp, "null reference");
       byteSize = bmp.getAllocationByteCount();
     } else if (format == 17 || format == 842094169) {
-      Objects.requireNonNull(null, "null reference");
       byteSize = 0;
     } else if (format == 35) {
-      Objects.requireNonNull(null, "null reference");
       byteSize = 0;
     }
 
