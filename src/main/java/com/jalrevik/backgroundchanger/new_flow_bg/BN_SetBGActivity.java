@@ -444,6 +444,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				editingText = false;
 				dialog.dismiss();
 			}
 		});
@@ -2852,8 +2853,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * Always edits the top-most child, which must be text for the dialog to open.
 	 */
 	public final void editSelectedText() {
-		editingText = true;
 		if (stickerLayer.getChildAt(stickerLayer.getChildCount() - 1) instanceof TextStickerView) {
+			editingText = true;
 			StickerStyle style = ((TextStickerView) stickerLayer.getChildAt(stickerLayer.getChildCount() - 1)).getTextStyle();
 			resetScrollPosition();
 			clearSelection();

@@ -551,6 +551,22 @@ public class BN_SetBGActivityTest {
         assertFalse(text.getBorderVisibility());
     }
 
+    // Edit mode ends with its dialog: after a cancelled edit, or Edit with an image layer on top,
+    // the next text is a new layer.
+    @Test
+    public void textAfterCancelledOrEmptyEditIsNew() {
+        TextStickerView hello = addText("Hello");
+        click(R.id.lay_edit);
+        click(R.id.btnCancelDialog);
+        addText("Second");
+        assertEquals(3, BN_SetBGActivity.stickerLayer.getChildCount());
+        assertEquals("Hello", hello.textView.getText().toString());
+        addSticker();
+        click(R.id.lay_edit);
+        assertEquals("Third", addText("Third").textView.getText().toString());
+        assertEquals(5, BN_SetBGActivity.stickerLayer.getChildCount());
+    }
+
     // J24, J25: each tab of the text panel shows its page and marks its label; the up/down button
     // closes and opens the panel's pages.
     @Test
