@@ -17,6 +17,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -3118,7 +3119,12 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public void onResume() {
 		// Registered on every resume. super.onResume runs after the receiver and helpers are set
 		// up.
-		registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+		// Not exported, so other apps' broadcasts do not reach it; the flag exists from API 33.
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+		}
 		lifecycleObserver.register(this);
 		stateHelper.resume();
 		if (backgroundImageView.getVisibility() == View.GONE) {
