@@ -393,11 +393,12 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			colorLayout.setVisibility(View.GONE);
 			hueLayout.setVisibility(View.VISIBLE);
 		}
+		// Deselects the rest so only the new sticker will show a border, and so the hue reset
+		// below reaches none of them.
+		clearSelection();
 		// The bar is reset before it is read into data.hueProgress, so a new sticker always starts
 		// at hue 1.
 		hueSeekBar.setProgress(1);
-		// Deselects the rest so only the new sticker will show a border.
-		clearSelection();
 		StickerData data = new StickerData();
 		// At 3 px per dp, 70 dp is 210 px. A 1080 x 1500 layout gives position (330, 540) and a
 		// 420 px square.
@@ -2830,7 +2831,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				TextStickerView textSticker = (TextStickerView) child;
 				if (textSticker.getBorderVisibility()) {
 					textSticker.setTextOutlineColor(color);
-					shadowColor = color;
 				}
 			}
 		}
