@@ -17,6 +17,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -392,11 +393,12 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			colorLayout.setVisibility(View.GONE);
 			hueLayout.setVisibility(View.VISIBLE);
 		}
+		// Deselects the rest so only the new sticker will show a border, and so the hue reset
+		// below reaches none of them.
+		clearSelection();
 		// The bar is reset before it is read into data.hueProgress, so a new sticker always starts
 		// at hue 1.
 		hueSeekBar.setProgress(1);
-		// Deselects the rest so only the new sticker will show a border.
-		clearSelection();
 		StickerData data = new StickerData();
 		// At 3 px per dp, 70 dp is 210 px. A 1080 x 1500 layout gives position (330, 540) and a
 		// 420 px square.
@@ -444,6 +446,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				editingText = false;
 				dialog.dismiss();
 			}
 		});
@@ -2830,7 +2833,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				TextStickerView textSticker = (TextStickerView) child;
 				if (textSticker.getBorderVisibility()) {
 					textSticker.setTextOutlineColor(color);
-					shadowColor = color;
 				}
 			}
 		}
@@ -2854,8 +2856,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * Always edits the top-most child, which must be text for the dialog to open.
 	 */
 	public final void editSelectedText() {
-		editingText = true;
 		if (stickerLayer.getChildAt(stickerLayer.getChildCount() - 1) instanceof TextStickerView) {
+			editingText = true;
 			StickerStyle style = ((TextStickerView) stickerLayer.getChildAt(stickerLayer.getChildCount() - 1)).getTextStyle();
 			resetScrollPosition();
 			clearSelection();
@@ -3119,7 +3121,12 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public void onResume() {
 		// Registered on every resume. super.onResume runs after the receiver and helpers are set
 		// up.
-		registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+		// Not exported, so other apps' broadcasts do not reach it; the flag exists from API 33.
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
+		}
 		lifecycleObserver.register(this);
 		stateHelper.resume();
 		if (backgroundImageView.getVisibility() == View.GONE) {
