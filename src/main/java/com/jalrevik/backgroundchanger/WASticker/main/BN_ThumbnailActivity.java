@@ -1727,6 +1727,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         can.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                editingExisting = false;
                 dialog.dismiss();
             }
         });
@@ -3531,13 +3532,13 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Sets editingExisting before checking the view type. The text edited is always the last child
-     * of sStickerLayer, whatever is selected.
+     * Sets editingExisting only when the last child is a text, whose dialog then opens. The text
+     * edited is always the last child of sStickerLayer, whatever is selected.
      */
     public final void editSelectedText() {
-        editingExisting = true;
         View last = sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
         if (last instanceof TextStickerView) {
+            editingExisting = true;
             StickerStyle style = ((TextStickerView) last).getTextStyle();
             resetScrollView();
             clearSelection();

@@ -263,6 +263,17 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
+    public void cancelledEditLeavesTheNextTextANewOne() {
+        open();
+        TextStickerView hello = addText("Hello");
+        click(R.id.lay_edit);
+        click(dialog(), R.id.btnCancelDialog);
+        addText("World");
+        assertEquals(2, BN_ThumbnailActivity.sStickerLayer.getChildCount());
+        assertEquals("Hello", hello.textView.getText().toString());
+    }
+
+    @Test
     public void textFitsWholeWordsInItsBoxAfterEachStyleChange() {
         open();
         TextStickerView text = addText("STYLE ME");
