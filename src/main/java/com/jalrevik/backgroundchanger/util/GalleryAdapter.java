@@ -86,9 +86,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     GalleryViewHolder hdg_GalleryViewHolder = new GalleryViewHolder(
         LayoutInflater2.inflate(viewGroup, R.layout.hdg_recycler_adapter, viewGroup, false));
-    viewGroup.setId(i);
-    viewGroup.setFocusable(false);
-    viewGroup.setFocusableInTouchMode(false);
+    hdg_GalleryViewHolder.itemView.setId(i);
+    hdg_GalleryViewHolder.itemView.setFocusable(false);
+    hdg_GalleryViewHolder.itemView.setFocusableInTouchMode(false);
     return hdg_GalleryViewHolder;
   }
 

@@ -93,9 +93,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater2.inflate(parent, R.layout.hdg_item_bg_list_sticker, parent, false);
         StickerViewHolder vh = new StickerViewHolder(v);
 
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        v.setId(viewType);
+        v.setFocusable(false);
+        v.setFocusableInTouchMode(false);
 
         return vh;
     }

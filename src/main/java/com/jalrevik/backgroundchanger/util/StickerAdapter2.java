@@ -40,9 +40,9 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater2.inflate(parent, R.layout.hdg_item_bg_list_sticker, parent, false);
         StickerViewHolder viewHolder = new StickerViewHolder(inflate);
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        inflate.setId(viewType);
+        inflate.setFocusable(false);
+        inflate.setFocusableInTouchMode(false);
         return viewHolder;
     }
 

@@ -850,4 +850,12 @@ public class BN_SetBGActivityTest {
         click(R.id.btn_layControls);
         assertFalse(blinks(LayerListFragment.hintView));
     }
+
+    // The background strip can still be found by its id once its rows show.
+    @Test
+    public void backgroundStripKeepsItsId() {
+        click(R.id.select_backgnd1);
+        assertNotNull(a.backgroundRecycler.findViewHolderForAdapterPosition(0));
+        assertSame(a.backgroundRecycler, a.findViewById(R.id.background_recyclerview));
+    }
 }

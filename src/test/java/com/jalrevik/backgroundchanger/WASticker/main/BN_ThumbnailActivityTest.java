@@ -617,6 +617,23 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
+    public void stripsKeepTheirIdsOnceTheirRowsShow() throws Exception {
+        File folder = new File(dcim, "Auto Background Changer");
+        folder.mkdirs();
+        java.nio.file.Files.copy(png("x.png", Color.BLUE, Color.BLUE).toPath(), new File(folder, "Photo_1.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        open();
+        RecyclerView backgrounds = view(R.id.background_recyclerview);
+        RecyclerView overlays = view(R.id.overlay_recylr);
+        click(R.id.select_backgnd1);
+        row(backgrounds, 1);
+        click(R.id.select_effect1);
+        click(R.id.btnLayoutFilter);
+        row(overlays, 0);
+        assertEquals(backgrounds, view(R.id.background_recyclerview));
+        assertEquals(overlays, view(R.id.overlay_recylr));
+    }
+
+    @Test
     public void blurTransparencyAndEffectsPanel() throws Exception {
         File folder = new File(dcim, "Auto Background Changer");
         folder.mkdirs();
