@@ -111,9 +111,10 @@ public class StickerListAdapter2 extends DragItemAdapter<LongViewPair<Long, View
                     holder.stickerImage.setImageBitmap(bmp);
                     holder.stickerImage.setAlpha(((TextStickerView) sticker).getTextBackground().alpha / (float) 255);
                 } else {
-                    // The name "0" leaves the image view's bitmap unchanged and only resets alpha
+                    // The name "0" means no background: the image view is cleared and alpha reset
                     // to 1. A null name throws here and is caught below.
                     if (((TextStickerView) sticker).getTextBackground().drawableName.equals("0")) {
+                        holder.stickerImage.setImageDrawable(null);
                         holder.stickerImage.setAlpha(1f);
                     } else {
                         // getIdentifier returns 0 when no drawable has this name.
