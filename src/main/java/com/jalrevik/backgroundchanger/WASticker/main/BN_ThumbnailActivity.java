@@ -2279,26 +2279,28 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         FileOutputStream out = new FileOutputStream(myfile);
+                        try {
+                            // Only when ratio is set and h is 2 is bitmap written as it is,
+                            // keeping its transparency.
+                            if (ratio && h == 2) {
+                                saveSucceeded = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            } else {
+                                // Otherwise bitmap is drawn over opaque white (0xffffffff), so
+                                // transparent areas come out white, and encoded as the name
+                                // says. The temporary copy is recycled after encoding.
+                                Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                                Canvas canvas = new Canvas(bmp);
+                                canvas.drawColor(0xffffffff);
+                                canvas.drawBitmap(bitmap, 0, 0, null);
+                                saveSucceeded = bmp.compress(ratio ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+                                if (!bmp.isRecycled())
+                                    bmp.recycle();
+                            }
 
-                        // Only when ratio is set and h is 2 is bitmap written as it is, keeping
-                        // its transparency.
-                        if (ratio && h == 2) {
-                            saveSucceeded = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        } else {
-                            // Otherwise bitmap is drawn over opaque white (0xffffffff), so
-                            // transparent areas come out white. The temporary copy is recycled
-                            // after encoding.
-                            Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                            Canvas canvas = new Canvas(bmp);
-                            canvas.drawColor(0xffffffff);
-                            canvas.drawBitmap(bitmap, 0, 0, null);
-                            saveSucceeded = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            if (!bmp.isRecycled())
-                                bmp.recycle();
+                            out.flush();
+                        } finally {
+                            out.close();
                         }
-
-                        out.flush();
-                        out.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3510,7 +3512,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 TextStickerView stickerView = (TextStickerView) child;
                 if (stickerView.getBorderVisibility()) {
                     stickerView.setTextOutlineColor(selectedColor1);
-                    shadowColor = selectedColor1;
                 }
             }
         }
