@@ -1727,6 +1727,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         can.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                editingExisting = false;
                 dialog.dismiss();
             }
         });
@@ -2280,26 +2281,28 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         FileOutputStream out = new FileOutputStream(myfile);
+                        try {
+                            // Only when ratio is set and h is 2 is bitmap written as it is,
+                            // keeping its transparency.
+                            if (ratio && h == 2) {
+                                saveSucceeded = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            } else {
+                                // Otherwise bitmap is drawn over opaque white (0xffffffff), so
+                                // transparent areas come out white, and encoded as the name
+                                // says. The temporary copy is recycled after encoding.
+                                Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                                Canvas canvas = new Canvas(bmp);
+                                canvas.drawColor(0xffffffff);
+                                canvas.drawBitmap(bitmap, 0, 0, null);
+                                saveSucceeded = bmp.compress(ratio ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+                                if (!bmp.isRecycled())
+                                    bmp.recycle();
+                            }
 
-                        // Only when ratio is set and h is 2 is bitmap written as it is, keeping
-                        // its transparency.
-                        if (ratio && h == 2) {
-                            saveSucceeded = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        } else {
-                            // Otherwise bitmap is drawn over opaque white (0xffffffff), so
-                            // transparent areas come out white. The temporary copy is recycled
-                            // after encoding.
-                            Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-                            Canvas canvas = new Canvas(bmp);
-                            canvas.drawColor(0xffffffff);
-                            canvas.drawBitmap(bitmap, 0, 0, null);
-                            saveSucceeded = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            if (!bmp.isRecycled())
-                                bmp.recycle();
+                            out.flush();
+                        } finally {
+                            out.close();
                         }
-
-                        out.flush();
-                        out.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3511,7 +3514,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 TextStickerView stickerView = (TextStickerView) child;
                 if (stickerView.getBorderVisibility()) {
                     stickerView.setTextOutlineColor(selectedColor1);
-                    shadowColor = selectedColor1;
                 }
             }
         }
@@ -3533,13 +3535,13 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Sets editingExisting before checking the view type. The text edited is always the last child
-     * of sStickerLayer, whatever is selected.
+     * Sets editingExisting only when the last child is a text, whose dialog then opens. The text
+     * edited is always the last child of sStickerLayer, whatever is selected.
      */
     public final void editSelectedText() {
-        editingExisting = true;
         View last = sStickerLayer.getChildAt(sStickerLayer.getChildCount() - 1);
         if (last instanceof TextStickerView) {
+            editingExisting = true;
             StickerStyle style = ((TextStickerView) last).getTextStyle();
             resetScrollView();
             clearSelection();

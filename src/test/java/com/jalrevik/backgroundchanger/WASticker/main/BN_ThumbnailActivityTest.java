@@ -263,6 +263,17 @@ public class BN_ThumbnailActivityTest {
     }
 
     @Test
+    public void cancelledEditLeavesTheNextTextANewOne() {
+        open();
+        TextStickerView hello = addText("Hello");
+        click(R.id.lay_edit);
+        click(dialog(), R.id.btnCancelDialog);
+        addText("World");
+        assertEquals(2, BN_ThumbnailActivity.sStickerLayer.getChildCount());
+        assertEquals("Hello", hello.textView.getText().toString());
+    }
+
+    @Test
     public void textFitsWholeWordsInItsBoxAfterEachStyleChange() {
         open();
         TextStickerView text = addText("STYLE ME");
@@ -603,6 +614,23 @@ public class BN_ThumbnailActivityTest {
         row(list, 2).itemView.findViewById(R.id.hdg_lay).performClick();
         waitFor(() -> Color.green(centre(BN_ThumbnailActivity.backgroundImageView)) > 200
                 && Color.red(centre(BN_ThumbnailActivity.backgroundImageView)) < 50);
+    }
+
+    @Test
+    public void stripsKeepTheirIdsOnceTheirRowsShow() throws Exception {
+        File folder = new File(dcim, "Auto Background Changer");
+        folder.mkdirs();
+        java.nio.file.Files.copy(png("x.png", Color.BLUE, Color.BLUE).toPath(), new File(folder, "Photo_1.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        open();
+        RecyclerView backgrounds = view(R.id.background_recyclerview);
+        RecyclerView overlays = view(R.id.overlay_recylr);
+        click(R.id.select_backgnd1);
+        row(backgrounds, 1);
+        click(R.id.select_effect1);
+        click(R.id.btnLayoutFilter);
+        row(overlays, 0);
+        assertEquals(backgrounds, view(R.id.background_recyclerview));
+        assertEquals(overlays, view(R.id.overlay_recylr));
     }
 
     @Test
