@@ -36,7 +36,8 @@ public class AdInitCompleteListener implements OnCompleteListener<Boolean> {
             if (AdmobAdManager.nativeId1 != null && !AdmobAdManager.nativeId1.equals("")) {
                 if (AdmobAdManager.nativeAd1 != null) {
                     Log.d("NativeAd", "gjgjjgjhgjh");
-                    // Drops any native ad still held before a new one is requested.
+                    // Destroys and drops any native ad still held before a new one is requested.
+                    AdmobAdManager.nativeAd1.destroy();
                     AdmobAdManager.nativeAd1 = null;
                 }
 

@@ -40,8 +40,8 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater2.inflate(parent, R.layout.hdg_item_more_bg, parent, false);
         RecyclerView.ViewHolder holder =  new ItemViewHolder(view);
         view.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        view.setFocusable(false);
+        view.setFocusableInTouchMode(false);
         return holder;
     }
 
