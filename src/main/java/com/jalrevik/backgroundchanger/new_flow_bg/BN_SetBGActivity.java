@@ -1766,6 +1766,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				TextColorHelper.setTextColor(this, R.color.select_new, txtTextControls);
 				TextColorHelper.setTextColor(this, R.color.white, txtFontsControl);
 				TextColorHelper.setTextColor(this, R.color.white, txtFontsStyle);
+				TextColorHelper.setTextColor(this, R.color.white, txtFontsSpacing);
 				TextColorHelper.setTextColor(this, R.color.white, txtFontsCurve);
 				TextColorHelper.setTextColor(this, R.color.white, txtColorsControl);
 				TextColorHelper.setTextColor(this, R.color.white, txtShadowControl);

@@ -1280,6 +1280,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.select_new, textControlsLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsControlLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsStyleLabel);
+                TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsSpacingLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, fontsCurveLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, colorsControlLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, shadowControlLabel);
