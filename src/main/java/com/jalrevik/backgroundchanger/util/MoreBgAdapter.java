@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Shows one background card per position. Items and imageIds are read at that same position.
+ * Shows one background card per position. Items and imageIds are read at that same position,
+ * imageIds only while it has an entry there.
  */
 public class MoreBgAdapter extends RecyclerView.Adapter {
 
@@ -49,7 +50,7 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         BackgroundItem item = items.get(i);
-        Integer imageId = imageIds.get(i);
+        Integer imageId = i < imageIds.size() ? imageIds.get(i) : null;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen width is read on every bind and used only to size the thumbnail.
@@ -129,8 +130,7 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The count comes from items. imageIds must hold at least this many entries, or get throws
-     * IndexOutOfBoundsException in bind.
+     * The count comes from items, which may hold more entries than imageIds.
      */
     @Override
     public int getItemCount() {

@@ -22,6 +22,7 @@ import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 import com.jalrevik.backgroundchanger.util.BackgroundItem;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -117,6 +118,26 @@ public class BN_MoreBGActivityTest {
         assertEquals("city", started.getStringExtra("cat_name"));
         Robolectric.buildActivity(BN_SetBGActivity.class, started).setup();
         assertEquals(BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0), centre(BN_SetBGActivity.backgroundImageView));
+    }
+
+    // A server list longer than the category's bundled pictures (fruit has 8) shows to its end.
+    @Test
+    public void serverListLongerThanTheBundledPicturesShowsWhole() throws Exception {
+        File root = new File(app.getCacheDir(), "server");
+        File fruit = new File(root, "bg/fruit");
+        fruit.mkdirs();
+        for (int i = 0; i < 9; i++) {
+            Files.copy(new File("stubs/server/bg/fruit/lemon.png").toPath(), new File(fruit, "f" + i + ".png").toPath());
+        }
+        AppServer.root = root;
+        try {
+            BN_MoreBGActivity a = open(2, true);
+            waitFor(() -> a.recyclerView.getAdapter() != null);
+            a.recyclerView.scrollToPosition(8);
+            waitFor(() -> a.recyclerView.findViewHolderForAdapterPosition(8) != null);
+        } finally {
+            AppServer.root = new File("stubs/server");
+        }
     }
 
     // With the server down, the list area shows the error state; the bundled thumbnails stay.
