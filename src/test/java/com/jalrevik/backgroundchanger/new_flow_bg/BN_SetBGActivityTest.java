@@ -720,7 +720,9 @@ public class BN_SetBGActivityTest {
         int x = BN_SetBGActivity.bgBitmap.getWidth() / 2 - 60;
         int y = BN_SetBGActivity.bgBitmap.getHeight() / 2;
         ImageView blur = v(R.id.background_blur);
-        waitFor(() -> ((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(x + 59, y) != Color.BLACK);
+        // The picked picture's blur, not an earlier one of the first background.
+        waitFor(() -> ((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(0, y) == Color.BLACK
+                && ((BitmapDrawable) blur.getDrawable()).getBitmap().getPixel(x + 59, y) != Color.BLACK);
         seek(R.id.seek_blur, 200);
         assertEquals(View.VISIBLE, blur.getVisibility());
         assertEquals(200, blur.getImageAlpha());
