@@ -99,8 +99,9 @@ public class BN_MoreBGActivityTest {
             served += category.list().length;
         }
         assertEquals(served, a.adapter.getItemCount());
-        BackgroundItem item = a.adapter.items.get(0);
-        serverRow(a, R.id.BN_thumbnail_image).performClick();
+        View row = serverRow(a, R.id.BN_thumbnail_image);
+        BackgroundItem item = a.adapter.items.get(0); // read once the row shows: each answer reshuffles
+        row.performClick();
         assertEquals(View.VISIBLE, a.rl2.getVisibility());
         assertEquals(item.name, a.textName.getText().toString());
         assertEquals("Download", a.applyBtn.getText().toString());
@@ -133,8 +134,11 @@ public class BN_MoreBGActivityTest {
         try {
             BN_MoreBGActivity a = open(2, true);
             waitFor(() -> a.recyclerView.getAdapter() != null);
-            a.recyclerView.scrollToPosition(8);
-            waitFor(() -> a.recyclerView.findViewHolderForAdapterPosition(8) != null);
+            // Online, the list is asked for twice and each answer sets a new adapter at the top.
+            waitFor(() -> {
+                a.recyclerView.scrollToPosition(8);
+                return a.recyclerView.findViewHolderForAdapterPosition(8) != null;
+            });
         } finally {
             AppServer.root = new File("stubs/server");
         }
