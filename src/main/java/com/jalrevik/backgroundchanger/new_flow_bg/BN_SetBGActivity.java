@@ -88,7 +88,7 @@ import com.jalrevik.backgroundchanger.util.LogUtil;
 import com.jalrevik.backgroundchanger.util.LongViewPair;
 import com.jalrevik.backgroundchanger.util.Observer;
 import com.app.common.OutlineColorListener;
-import com.jalrevik.backgroundchanger.util.ProgressCallback;
+import com.jalrevik.backgroundchanger.util.StickerPickCallback;
 import com.jalrevik.backgroundchanger.util.ActivityTaskRunnable;
 import com.jalrevik.backgroundchanger.util.RecyclerClickListener;
 import com.app.common.RepeatTouchListener;
@@ -139,7 +139,7 @@ import java.util.List;
  */
 public class BN_SetBGActivity extends BaseActivity implements View.OnClickListener,
 	SeekBar.OnSeekBarChangeListener, LockableStickerView.TouchCallback, TextStickerView.TouchCallback,
-	StickerListener.Callback, ProgressCallback, ResultListener {
+	StickerListener.Callback, StickerPickCallback, ResultListener {
 
 	/**
 	 * These statics are reassigned by each onCreate/initViews, so they always point at the newest
@@ -3021,7 +3021,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * catId 50 gives "shap1". Unknown ids add nothing.
 	 */
 	@Override
-	public void onProgress(int stk, int catId, String stickerUrl) {
+	public void onStickerPicked(int stk, int catId, String stickerUrl) {
 		stickerLayout.setVisibility(View.GONE);
 		layControlsButton.setVisibility(View.VISIBLE);
 		if (textMainLayout.getVisibility() == View.VISIBLE) {

@@ -23,7 +23,7 @@ public class ArtworkGridFragment extends Fragment {
     public StickerListAdapter adapter;
     public int spanCount;
     public GridLayoutManager layoutManager;
-    public ProgressCallback callbacks;
+    public StickerPickCallback callbacks;
 
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
@@ -48,9 +48,9 @@ public class ArtworkGridFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.hdg_main_fragment, container, false);
         recyclerView = rootView.findViewById(R.id.overlay_artwork);
-        // Whatever getActivity() returns must implement ProgressCallback, otherwise this cast throws
+        // Whatever getActivity() returns must implement StickerPickCallback, otherwise this cast throws
         // ClassCastException.
-        callbacks = (ProgressCallback) getActivity();
+        callbacks = (StickerPickCallback) getActivity();
 
         RelativeLayout rl_ad = rootView.findViewById(R.id.rl_ad);
 

@@ -17,6 +17,6 @@ public class ArtworkSelectionListener implements ResultCallback<ArrayList<String
 
     @Override
     public void onResult(ArrayList<String> list, Integer category, String path, Activity activity, int position) {
-        fragment.callbacks.onProgress(position, category, path);
+        fragment.callbacks.onStickerPicked(position, category, path);
     }
 }

@@ -3,10 +3,10 @@ package com.jalrevik.backgroundchanger.util;
 import java.util.ArrayList;
 
 /**
- * Receives loaded artwork items, with progress reported through a separate call.
+ * Receives a category's stickers to show, and the sticker picked among them.
  */
 public interface ResultListener {
     void onItemsLoaded(ArrayList<ArtworkItem> items, int index);
 
-    void onProgress(int first, int second, String text);
+    void onStickerPicked(int position, int category, String path);
 }

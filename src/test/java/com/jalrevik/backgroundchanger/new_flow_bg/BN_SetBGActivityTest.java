@@ -149,7 +149,7 @@ public class BN_SetBGActivityTest {
 
     /** Adds the first offer sticker as the catalogue grid hands it over. */
     private LockableStickerView addSticker() {
-        a.onProgress(0, 33, "");
+        a.onStickerPicked(0, 33, "");
         idle(300);
         return (LockableStickerView) top();
     }

@@ -90,7 +90,7 @@ import com.app.common.ColorChangedListener;
 import com.editor.util.OutlineColorListener;
 import com.app.common.GalleryItemListener;
 import com.app.common.AppPrefs;
-import com.jalrevik.backgroundchanger.util.ProgressCallback;
+import com.jalrevik.backgroundchanger.util.StickerPickCallback;
 import com.editor.util.RecentHintRunnable;
 import com.jalrevik.backgroundchanger.util.RecyclerClickListener;
 import com.app.common.RepeatTouchListener;
@@ -135,7 +135,7 @@ import java.util.List;
  * loops over sStickerLayer and acts only on the children whose border shows. clearSelection hides
  * every border, so calling it before such a loop leaves nothing to act on.
  */
-public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, LockableStickerView.TouchCallback, TextStickerView.TouchCallback, ProgressCallback, ResultListener {
+public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, LockableStickerView.TouchCallback, TextStickerView.TouchCallback, StickerPickCallback, ResultListener {
 
     /**
      * These statics point at the most recently created instance and its views. onCreate overwrites
@@ -2158,7 +2158,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             } else {
                 if (stickerPanel.getVisibility() == View.VISIBLE) {
                     stickerPanel.setVisibility(View.GONE);
-                    // Hiding the sticker picker brings layersButton back, as onProgress does.
+                    // Hiding the sticker picker brings layersButton back, as onStickerPicked does.
                     layersButton.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -3601,7 +3601,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      * Otherwise category and position select a drawable name.
      */
     @Override
-    public void onProgress(int position, int category, String filePath) {
+    public void onStickerPicked(int position, int category, String filePath) {
         stickerPanel.setVisibility(View.GONE);
         layersButton.setVisibility(View.VISIBLE);
         if (textMainPanel.getVisibility() == View.VISIBLE) {
