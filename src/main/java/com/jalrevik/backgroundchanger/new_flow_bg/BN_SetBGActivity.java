@@ -205,7 +205,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public RelativeLayout mainLayout;
 	public TextView txtOutlineControl;
 	public SeekBar brightnessSeekBar;
-	public NetworkMonitor stateHelper;
+	public NetworkMonitor networkMonitor;
 	public RelativeLayout artworkButton;
 	public ImageView colorBackgroundButton;
 	public LinearLayout outlineControls;
@@ -221,7 +221,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public int textAlphaProgress;
 	public ImageButton upDownButton2;
 	public RecyclerView backgroundRecycler;
-	public StreamListener lifecycleObserver;
+	public StreamListener networkListener;
 	public LinearLayout shadowControlsShow;
 	public RelativeLayout centerLayout;
 	public SeekBar saturationSeekBar;
@@ -1966,12 +1966,10 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.progress);
 		appPrefs = new AppPrefs(getApplicationContext());
 		Observer observer = new Observer();
-		ListenerAdapter streamHelper = new ListenerAdapter(this, observer);
-		lifecycleObserver = streamHelper;
-		NetworkMonitor helper = new NetworkMonitor(this, streamHelper);
-		helper.start();
-		helper.enabled = true;
-		stateHelper = helper;
+		networkListener = new ListenerAdapter(this, observer);
+		networkMonitor = new NetworkMonitor(this, networkListener);
+		networkMonitor.start();
+		networkMonitor.enabled = true;
 		LinearLayout frameHint = (LinearLayout) findViewById(R.id.layHint);
 		txtTextControls = (TextView) findViewById(R.id.txt_text_controls);
 		txtFontsControl = (TextView) findViewById(R.id.txt_fonts_control);
@@ -3114,8 +3112,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		lifecycleObserver.unregister(this);
-		stateHelper.pause();
+		networkListener.unregister(this);
+		networkMonitor.pause();
 	}
 
 	@Override
@@ -3128,8 +3126,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		} else {
 			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
 		}
-		lifecycleObserver.register(this);
-		stateHelper.resume();
+		networkListener.register(this);
+		networkMonitor.resume();
 		if (backgroundImageView.getVisibility() == View.GONE) {
 			backgroundImageView.setVisibility(View.VISIBLE);
 		}

@@ -193,7 +193,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public ImageView imgBackgroundButton;
     public RelativeLayout mainLayout;
     public ImageView cameraStickerButton;
-    public NetworkMonitor lifecycleHelper;
+    public NetworkMonitor networkMonitor;
     public ImageView shadowTabButton;
     public LinearLayout outlineShowPanel;
     public ImageView takePictureButton;
@@ -204,7 +204,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public BN_LineColorPicker outlineColorPicker;
     public ImageButton upDownButton2;
     public int textAlphaValue;
-    public StreamListener broadcastManager;
+    public StreamListener networkListener;
     public LinearLayout shadowShowPanel;
     public RelativeLayout centerRel;
     public float screenHeight;
@@ -400,12 +400,10 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         prefs = new AppPrefs(getApplicationContext());
 
         Observer observer = new Observer();
-        ListenerAdapter broadcastHelper = new ListenerAdapter(this, observer);
-        broadcastManager = broadcastHelper;
-        NetworkMonitor helper = new NetworkMonitor(this, broadcastHelper);
-        helper.start();
-        helper.enabled = true;
-        lifecycleHelper = helper;
+        networkListener = new ListenerAdapter(this, observer);
+        networkMonitor = new NetworkMonitor(this, networkListener);
+        networkMonitor.start();
+        networkMonitor.enabled = true;
         cutoutButton = findViewById(R.id.b2);
         textButton = findViewById(R.id.b4);
         imageButton = findViewById(R.id.b0);
@@ -3572,8 +3570,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        broadcastManager.unregister(this);
-        lifecycleHelper.pause();
+        networkListener.unregister(this);
+        networkMonitor.pause();
     }
 
     @Override
@@ -3581,8 +3579,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         // The receiver listens for the package name plus ".USER_ACTION", so senders must build the
         // action the same way.
         registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
-        broadcastManager.register(this);
-        lifecycleHelper.resume();
+        networkListener.register(this);
+        networkMonitor.resume();
 
         if(backgroundImageView.getVisibility()==View.GONE){
             backgroundImageView.setVisibility(View.VISIBLE);
