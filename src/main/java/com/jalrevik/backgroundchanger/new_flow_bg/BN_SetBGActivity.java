@@ -161,7 +161,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 
 	public LinearLayout fontsSpacingContainer;
 	public ImageView backgroundTabIcon;
-	public FontAdapter onResultCallback;
+	public FontAdapter fontAdapter;
 	public RelativeLayout handleTailsLayout;
 	public TextView txtEffectText;
 	public GalleryAdapter overlayAdapter;
@@ -192,11 +192,11 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public Bitmap currentBitmap;
 	public RelativeLayout layoutShadow1;
 	public TextView txtTextControls;
-	public StickerAdapter filterAdapter;
+	public StickerAdapter backgroundAdapter;
 	public RelativeLayout layoutShadow2;
 	public TextView txtFontsSpacing;
 	public ImageView blurView;
-	public LayerListFragment controlsFragment;
+	public LayerListFragment layersFragment;
 	public TextView txtFontsStyle;
 	public LinearLayout bgControlsShow;
 	public FrameLayout viewAllLayout;
@@ -722,14 +722,13 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		controlsContainer = (LinearLayout) findViewById(R.id.controlsShow);
 
 		/* Font adapter */
-		FontAdapter fontAdapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
-		onResultCallback = fontAdapter;
+		fontAdapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
 		fontAdapter.selectedPosition = 0;
 		fontAdapter.notifyDataSetChanged();
 		GridView fontsGrid = (GridView) findViewById(R.id.font_gridview);
-		fontsGrid.setAdapter(onResultCallback);
+		fontsGrid.setAdapter(fontAdapter);
 
-		onResultCallback.callback = new ResultCallback() {
+		fontAdapter.callback = new ResultCallback() {
 			@Override
 			public void onResult(Object item, Object position, Object value, Object extra, int index) {
 				// The callback sends the position as Integer and the font name as String. The font
@@ -747,9 +746,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						}
 					}
 				}
-				FontAdapter adapter = onResultCallback;
-				adapter.selectedPosition = selected;
-				adapter.notifyDataSetChanged();
+				fontAdapter.selectedPosition = selected;
+				fontAdapter.notifyDataSetChanged();
 			}
 		};
 
@@ -764,10 +762,10 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		stickerControlLayout.setOnClickListener(this);
 		// The layer list fragment is mounted once here. Its rows are rebuilt each time
 		// btn_layControls opens it.
-		controlsFragment = new LayerListFragment();
+		layersFragment = new LayerListFragment();
 		FragmentManager layerFM = getSupportFragmentManager();
 		FragmentTransaction transaction = layerFM.beginTransaction();
-		transaction.replace(R.id.lay_container, controlsFragment, "fragment");
+		transaction.replace(R.id.lay_container, layersFragment, "fragment");
 		transaction.commit();
 
 		/* Effect Adjuster */
@@ -931,10 +929,9 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				savedUris.add(savedFiles.get(keys.get(size)));
 			}
 		}
-		ArrayList<Integer> drawables = this.drawableIds;
-		StickerAdapter adapter = filterAdapter = new StickerAdapter(this, sampleImages, savedUris, drawables);
-		backgroundRecycler.setAdapter(adapter);
-		filterAdapter.callback = new ResultCallback() {
+		backgroundAdapter = new StickerAdapter(this, sampleImages, savedUris, drawableIds);
+		backgroundRecycler.setAdapter(backgroundAdapter);
+		backgroundAdapter.callback = new ResultCallback() {
 			@Override
 			public void onResult(Object item, Object position, Object value, Object extra, int index) {
 				Integer selected = (Integer) position;
@@ -1612,7 +1609,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				}
 				if (fragmentContainer.getVisibility() == View.GONE) {
 					layControlsButton.setVisibility(View.GONE);
-					LayerListFragment layerFragment = controlsFragment;
+					LayerListFragment layerFragment = layersFragment;
 					// The layer list is rebuilt from stickerLayer every time it opens, so it
 					// always matches the current stacking.
 					layerFragment.layerViews.clear();

@@ -11,7 +11,6 @@ public class SetBackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        LayerListFragment fragment = this.activity.controlsFragment;
         // Reads the static LayerListFragment.hintView when run() executes, not when the runnable
         // was created.
         ActivityHelper.showHint(LayerListFragment.hintView, this.activity);

@@ -601,7 +601,7 @@ public class BN_SetBGActivityTest {
         click(R.id.lay_fonts_control);
         ((GridView) v(R.id.font_gridview)).getChildAt(2).performClick();
         assertEquals(a.getResources().getStringArray(R.array.fonts_array)[2], text.getTextStyle().fontName);
-        assertEquals(2, a.onResultCallback.selectedPosition);
+        assertEquals(2, a.fontAdapter.selectedPosition);
         click(R.id.btnBoldFont);
         click(R.id.btnItalicFont);
         assertEquals(Typeface.BOLD_ITALIC, text.textView.getTypeface().getStyle());
