@@ -17,8 +17,8 @@ public class ShadowTabToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.extraState = activity.extraState == 0 ? 1 : 0;
-        activity.layoutShadow1.setVisibility(activity.extraState == 0 ? View.VISIBLE : View.GONE);
-        activity.layoutShadow2.setVisibility(activity.extraState == 1 ? View.VISIBLE : View.GONE);
+        activity.shadowTabState = activity.shadowTabState == 0 ? 1 : 0;
+        activity.layoutShadow1.setVisibility(activity.shadowTabState == 0 ? View.VISIBLE : View.GONE);
+        activity.layoutShadow2.setVisibility(activity.shadowTabState == 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -345,7 +345,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * 0 keeps the blur view hidden when a new background is set.
 	 */
 	public int blurAlpha;
-	public int extraState;
+	public int shadowTabState;
 	public float widthScale;
 	public BroadcastReceiver userActionReceiver;
 	public List<WeakReference<Fragment>> fragmentRefs;
@@ -361,7 +361,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		letterSpacing = 0.0F;
 		lineSpacing = 0.0F;
 		blurAlpha = 0;
-		extraState = 0;
+		shadowTabState = 0;
 		new ArrayList<>();
 		widthScale = 1.0F;
 		// Created here, registered in onResume and unregistered in onDestroy. It ignores the

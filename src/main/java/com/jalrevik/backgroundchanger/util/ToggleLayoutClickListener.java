@@ -15,13 +15,12 @@ public class ToggleLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // State 0 shows the first shadow page and 1 the second; each click swaps them. Any
         // other value makes the click do nothing.
-        int viewAllLayoutCurrentState = activity.spareCounter;
-        if (viewAllLayoutCurrentState == 0) {
-            activity.spareCounter = 1;
+        if (activity.shadowTabState == 0) {
+            activity.shadowTabState = 1;
             activity.shadowLayout2.setVisibility(View.VISIBLE);
             activity.shadowLayout1.setVisibility(View.GONE);
-        } else if (viewAllLayoutCurrentState == 1) {
-            activity.spareCounter = 0;
+        } else if (activity.shadowTabState == 1) {
+            activity.shadowTabState = 0;
             activity.shadowLayout1.setVisibility(View.VISIBLE);
             activity.shadowLayout2.setVisibility(View.GONE);
         }

@@ -315,7 +315,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public float lineSpacing = 0.0F;
     public int blurRadius = 0;
     public int tailProgress = 90;
-    public int spareCounter = 0;
+    public int shadowTabState = 0;
     public float scaleRatioX = 1.0F;
 
     /**
