@@ -20,9 +20,9 @@ public class ThumbnailActionHandler implements ResultCallback {
     public void onResult(Object source, Object selection, Object payload, Object extra, int position) {
         // selection must be an Integer. 0 opens the colour picker, 1 opens the image chooser, and
         // 2 upward pick saved JPGs.
-        activity.spareValue = (Integer) selection;
+        activity.selectedBackgroundPosition = (Integer) selection;
 
-        int selected = activity.spareValue;
+        int selected = activity.selectedBackgroundPosition;
         if (selected == 0) {
             new ChoiceDialog(activity, activity.defaultColor, false, new BackgroundColorListener(activity)).dialog.show();
         } else if (selected == 1) {

@@ -273,7 +273,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     public boolean errorDialogPending = true;
     public int transAlpha = 80;
-    public int spareValue = 0;
+    public int selectedBackgroundPosition = 0;
     public int bgAlpha = 0;
     /**
      * -16777216 is 0xFF000000, opaque black.
