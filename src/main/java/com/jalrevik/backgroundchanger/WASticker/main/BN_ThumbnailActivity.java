@@ -181,7 +181,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout effectsViewLayout;
     public RelativeLayout selectArtworkLayout;
     public StickerAdapter2 backgroundAdapter;
-    public LinearLayout shadowTabLayoutFilter;
+    public LinearLayout filterViewLayout;
     public ImageView blurImageView;
     public RelativeLayout shadowLayout1;
     public LinearLayout bgShowPanel;
@@ -240,7 +240,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public BN_LineColorPicker shadowColorPicker;
     public BN_LineColorPicker textColorPicker;
     public ImageView transImageView;
-    public BN_LineColorPicker textColorPicker2;
+    public BN_LineColorPicker stickerColorPicker;
     public Typeface titleTypeface;
     public SeekBar hueSeekBar;
     public Typeface headerTypeface;
@@ -293,14 +293,14 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public int shadowColor = -16777216;
     public int shadowProgress = 0;
     public int loadedCount = 0;
-    public int colorPicker2Selected = Color.parseColor("#ffffff");
+    public int stickerColor = Color.parseColor("#ffffff");
     public int textAlpha = 100;
     /**
      * -1 is 0xFFFFFFFF, opaque white.
      */
     public int textColor = -1;
     public String category1Path = "";
-    public int colorPicker1Selected = Color.parseColor("#ffffff");
+    public int textPickerColor = Color.parseColor("#ffffff");
     public int shadowTopBottom = 0;
     public SeekBar textAlphaSeekBar = null;
     /**
@@ -470,7 +470,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         LinearLayout btnLayoutEffect = findViewById(R.id.btnLayoutEffect);
 
         effectsViewLayout = findViewById(R.id.layoutEffectView);
-        shadowTabLayoutFilter = findViewById(R.id.layoutFilterView);
+        filterViewLayout = findViewById(R.id.layoutFilterView);
         shadowTabButton = findViewById(R.id.btnShadowTabChange);
         ImageView shadowTabNormal = findViewById(R.id.shadowtab_normal);
         ImageView shadowTabSelected = findViewById(R.id.shadowtab_selected);
@@ -559,7 +559,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         textAlphaSeekBar = findViewById(R.id.hdg_seekBar2);
 
         textColorPicker = findViewById(R.id.picker);
-        textColorPicker2 = findViewById(R.id.picker1);
+        stickerColorPicker = findViewById(R.id.picker1);
         shadowColorPicker = findViewById(R.id.pickerShadow);
         outlineColorPicker = findViewById(R.id.pickerOutline);
         bgColorPicker = findViewById(R.id.pickerBg);
@@ -777,12 +777,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             colorInts[i] = Color.parseColor(colorHexes[i]);
         }
         textColorPicker.setBN_colors(colorInts);
-        textColorPicker2.setBN_colors(colorInts);
+        stickerColorPicker.setBN_colors(colorInts);
         shadowColorPicker.setBN_colors(colorInts);
         outlineColorPicker.setBN_colors(colorInts);
         bgColorPicker.setBN_colors(colorInts);
-        textColorPicker.setBN_selectedColor(colorPicker1Selected);
-        textColorPicker2.setBN_selectedColor(colorPicker2Selected);
+        textColorPicker.setBN_selectedColor(textPickerColor);
+        stickerColorPicker.setBN_selectedColor(stickerColor);
         shadowColorPicker.setBN_selectedColor(colorInts[5]);
         outlineColorPicker.setBN_selectedColor(colorInts[5]);
         bgColorPicker.setBN_selectedColor(colorInts[5]);
@@ -790,16 +790,16 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         // Each apply call changes only children of sStickerLayer whose border shows. The matching
         // style field is updated only when such a child exists.
         int selectedTextColor = textColorPicker.getColor();
-        int selectedText2Color = textColorPicker2.getColor();
+        int selectedStickerColor = stickerColorPicker.getColor();
         int selectedShadowColor = shadowColorPicker.getColor();
         int selectedBgColor = bgColorPicker.getColor();
         int selectedTextOutlinrColor = outlineColorPicker.getColor();
         applyTextColor(selectedTextColor);
-        applyTextColor(selectedText2Color);
+        applyTextColor(selectedStickerColor);
         applyShadowColor(selectedShadowColor);
         applyOutlineColor(selectedTextOutlinrColor);
         applyBgColor(selectedBgColor);
-        textColorPicker2.setOnColorChangedListener(new ColorChangedListener() {
+        stickerColorPicker.setOnColorChangedListener(new ColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 applyTextColor(color);
@@ -1252,14 +1252,14 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
             case R.id.btnLayoutFilter:
                 effectsViewLayout.setVisibility(View.GONE);
-                shadowTabLayoutFilter.setVisibility(View.VISIBLE);
+                filterViewLayout.setVisibility(View.VISIBLE);
 
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.white, effectTextLabel);
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, filterTextLabel);
 
                 break;
             case R.id.btnLayoutEffect:
-                shadowTabLayoutFilter.setVisibility(View.GONE);
+                filterViewLayout.setVisibility(View.GONE);
                 effectsViewLayout.setVisibility(View.VISIBLE);
 
                 TextColorHelper.setTextColor(BN_ThumbnailActivity.this, R.color.tabtextcolor_selected, effectTextLabel);
@@ -3479,7 +3479,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Used by both pickers. A selected text sticker takes the colour as text colour, recorded for
-     * picker 1. A selected image sticker takes it through setColor, recorded for picker 2.
+     * the text picker. A selected image sticker takes it through setColor, recorded for the sticker
+     * picker.
      */
     public void applyTextColor(int selectedColor) {
         int totalCount = sStickerLayer.getChildCount();
@@ -3490,7 +3491,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 if (stickerView.getBorderVisibility()) {
                     stickerView.setTextColor(selectedColor);
                     textColor = selectedColor;
-                    colorPicker1Selected = selectedColor;
+                    textPickerColor = selectedColor;
                     textColorPicker.setBN_selectedColor(selectedColor);
                 }
             }
@@ -3498,8 +3499,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 LockableStickerView stickerView = (LockableStickerView) child;
                 if (stickerView.getBorderVisbilty()) {
                     stickerView.setColor(selectedColor);
-                    colorPicker2Selected = selectedColor;
-                    textColorPicker2.setBN_selectedColor(selectedColor);
+                    stickerColor = selectedColor;
+                    stickerColorPicker.setBN_selectedColor(selectedColor);
                 }
             }
         }
