@@ -3248,7 +3248,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      * bgType must already be set. Its equals call runs on the field, and the field starts null.
      * Every caller shown sets it first.
      */
-    public void addSticker(String filePath, String imagePath, Bitmap xmlImage) {
+    public void addSticker(String drawableName, String imagePath, Bitmap xmlImage) {
 
         if (stickerMainPanel.getVisibility() == View.GONE) {
             stickerMainPanel.setVisibility(View.VISIBLE);
@@ -3277,9 +3277,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         sticker.rotation = 0;
 
-        // The filePath parameter is stored as drawableName. Asset stickers pass a drawable name,
-        // cropped images pass a file path as imagePath.
-        sticker.drawableName = filePath;
+        // Asset stickers pass a drawable name, cropped images pass a file path as imagePath.
+        sticker.drawableName = drawableName;
         sticker.imageTag = null;
 
         sticker.colorType = bgType;
@@ -3307,7 +3306,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         newSticker.showBorder(true);
     }
 
-    public void addStickerFromAsset(String bgType, String filePath) {
+    public void addStickerFromAsset(String bgType, String drawableName) {
         this.bgType = bgType;
         if (bgType.equals("white")) {
             colorPanel.setVisibility(View.VISIBLE);
@@ -3318,7 +3317,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         }
         effectsPanel.setVisibility(View.GONE);
         textMainPanel.setVisibility(View.GONE);
-        addSticker(filePath, "", null);
+        addSticker(drawableName, "", null);
     }
 
     /**
