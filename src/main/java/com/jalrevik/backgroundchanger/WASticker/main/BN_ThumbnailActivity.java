@@ -3158,7 +3158,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     scrollView.setY(scrollStartY - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70) - scrollOffset);
                 } else {
                     int currentMyBodyWidth = scrollView.getHeight();
-                    int availableHeightForAd = scrollView.getScrollY();
+                    int scrollY = scrollView.getScrollY();
 
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     scrollView.setLayoutParams(layoutParams2);
@@ -3170,7 +3170,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     // the height drops by 1600 - 290 - 1200 = 110. getHeight still returns the old
                     // height here, because the new params have not been laid out yet.
                     int scrollAmount = (int) (Bmbottom - scrollThreshold - editPanelTop);
-                    scrollOffset = availableHeightForAd + scrollAmount;
+                    scrollOffset = scrollY + scrollAmount;
                     scrollView.getLayoutParams().height = scrollView.getHeight() - scrollAmount;
 
                     scrollView.postInvalidate();
@@ -3219,7 +3219,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 if (scrollOffset < scrollThreshold) {
                     scrollView.setY(scrollStartY - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 100) - scrollOffset);
                 } else {
-                    int availableHeightForAd = scrollView.getScrollY();
+                    int scrollY = scrollView.getScrollY();
 
 
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3228,7 +3228,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     scrollView.postInvalidate();
                     scrollView.requestLayout();
                     int scrollAmount = (int) (Bmbottom - scrollThreshold - editPanelTop);
-                    scrollOffset = availableHeightForAd + scrollAmount;
+                    scrollOffset = scrollY + scrollAmount;
                     scrollView.getLayoutParams().height = scrollView.getHeight() - scrollAmount;
 
                     scrollView.postInvalidate();
