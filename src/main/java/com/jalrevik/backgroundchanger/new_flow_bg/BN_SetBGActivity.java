@@ -320,10 +320,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public int loadedCount = 0;
 	public int stickerColor = Color.parseColor("#ffffff");
 	public int textAlpha = 100;
-	/**
-	 * As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-	 */
-	public int textColor = -1;
+	public int textColor = Color.WHITE;
 	public String stickerPath = "";
 	public int textPickerColor = Color.parseColor("#ffffff");
 	public int shadowTopBottom = 0;

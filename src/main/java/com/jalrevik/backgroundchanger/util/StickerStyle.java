@@ -1,5 +1,7 @@
 package com.jalrevik.backgroundchanger.util;
 
+import android.graphics.Color;
+
 /**
  * A text layer of the editors.
  */
@@ -14,7 +16,7 @@ public class StickerStyle implements Cloneable {
      * Asset file of the font; "" is the default font.
      */
     public String fontName = "";
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     /**
      * 0..100.
      */

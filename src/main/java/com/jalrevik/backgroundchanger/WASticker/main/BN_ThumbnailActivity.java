@@ -275,10 +275,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public int transAlpha = 80;
     public int selectedBackgroundPosition = 0;
     public int bgAlpha = 0;
-    /**
-     * -16777216 is 0xFF000000, opaque black.
-     */
-    public int bgColor = -16777216;
+    public int bgColor = Color.BLACK;
     public String bgDrawable = "0";
     public boolean allLoaded = true;
     public String fontName = "";
@@ -290,15 +287,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     public String[] colorHexes = {"#ffffff", "#cccccc", "#999999", "#666666", "#333333", "#000000", "#ffee90", "#ffd700", "#daa520", "#b8860b", "#ccff66", "#adff2f", "#00fa9a", "#00ff7f", "#00ff00", "#32cd32", "#3cb371", "#99cccc", "#66cccc", "#339999", "#669999", "#006666", "#336666", "#ffcccc", "#ff9999", "#ff6666", "#ff3333", "#ff0033", "#cc0033"};
     public float rotation = 0.0F;
-    public int shadowColor = -16777216;
+    public int shadowColor = Color.BLACK;
     public int shadowProgress = 0;
     public int loadedCount = 0;
     public int stickerColor = Color.parseColor("#ffffff");
     public int textAlpha = 100;
-    /**
-     * -1 is 0xFFFFFFFF, opaque white.
-     */
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public String category1Path = "";
     public int textPickerColor = Color.parseColor("#ffffff");
     public int shadowTopBottom = 0;
@@ -2286,12 +2280,12 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                             if (ratio && h == 2) {
                                 saveSucceeded = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                             } else {
-                                // Otherwise bitmap is drawn over opaque white (0xffffffff), so
+                                // Otherwise bitmap is drawn over opaque white, so
                                 // transparent areas come out white, and encoded as the name
                                 // says. The temporary copy is recycled after encoding.
                                 Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                                 Canvas canvas = new Canvas(bmp);
-                                canvas.drawColor(0xffffffff);
+                                canvas.drawColor(Color.WHITE);
                                 canvas.drawBitmap(bitmap, 0, 0, null);
                                 saveSucceeded = bmp.compress(ratio ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
                                 if (!bmp.isRecycled())
