@@ -123,6 +123,7 @@ import com.jalrevik.backgroundchanger.autobgchanger.StickerListener;
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.linecolor.BN_LineColorPicker;
 import com.woxthebox.draglistview.DragListView;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -1204,7 +1205,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					// controls rather than the colour picker.
 					bgColorMode = "colored";
 					addStickerView("", resultUri.getPath(), null);
-				} else if (resultCode == 96) {
+				} else if (resultCode == UCrop.RESULT_ERROR) {
 					Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
 				}
 				if (requestCode == 4) {

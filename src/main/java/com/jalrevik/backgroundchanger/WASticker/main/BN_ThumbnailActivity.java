@@ -118,6 +118,7 @@ import com.jalrevik.backgroundchanger.util.ToggleLayoutClickListener;
 import com.woxthebox.draglistview.DragListView;
 import com.woxthebox.draglistview.DragItemAdapter;
 import com.bumptech.glide.Glide;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -2099,7 +2100,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                     bgType = "colored";
                     addSticker("", resultUri.getPath(), null);
 
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
                 }
 
