@@ -2868,7 +2868,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public void pickImage() {
 		Intent intent = new Intent();
 		intent.setType("image/*");
-		intent.setAction("android.intent.action.GET_CONTENT");
+		intent.setAction(Intent.ACTION_GET_CONTENT);
 		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture).toString()), 909);
 	}
 

@@ -26,7 +26,7 @@ public class ImagePickClickListener implements View.OnClickListener {
         Objects.requireNonNull(this.activity);
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         BN_SetBGActivity setBgActivity = this.activity;
         // The result comes back to the activity's onActivityResult under request code 907, so that
         // handler must check the same code.

@@ -71,8 +71,8 @@ public class LayerListFragment extends Fragment {
             public void onClick(View view) {
                 final View fragmentContainer = getActivity().findViewById(R.id.lay_container);
 
-                // 0 is View.VISIBLE. Clicks while the container is hidden do nothing.
-                if (fragmentContainer.getVisibility()==0){
+                // Clicks while the container is hidden do nothing.
+                if (fragmentContainer.getVisibility()==View.VISIBLE){
                     // Shifting left by its right edge puts the container's right edge at x 0, out
                     // of view.
                     fragmentContainer.animate().translationX(-fragmentContainer.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();

@@ -134,8 +134,8 @@ public class StickerListAdapter extends RecyclerView.Adapter {
 
     // Strips the directory, query and fragment from a path.
     public static String getFileName(String str) {
-        // 47 is '/'. "Sticker/a/b.png?v=1#x" gives "b.png"; with no slash lastIndexOf returns -1
+        // "Sticker/a/b.png?v=1#x" gives "b.png"; with no slash lastIndexOf returns -1
         // and the whole string is kept.
-        return str.substring(str.lastIndexOf(47) + 1).split("\\?")[0].split("#")[0];
+        return str.substring(str.lastIndexOf('/') + 1).split("\\?")[0].split("#")[0];
     }
 }
