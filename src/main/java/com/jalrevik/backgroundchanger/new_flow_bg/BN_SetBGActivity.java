@@ -79,7 +79,7 @@ import com.app.common.GalleryItemListener;
 import com.jalrevik.backgroundchanger.util.ImagePickClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jalrevik.backgroundchanger.util.SetBackgroundRunnable;
+import com.jalrevik.backgroundchanger.util.LayerHintRunnable;
 import com.jalrevik.backgroundchanger.util.StickerListAdapter2;
 import com.jalrevik.backgroundchanger.util.LayerListFragment;
 import com.jalrevik.backgroundchanger.util.SetBgClickListener;
@@ -89,7 +89,7 @@ import com.jalrevik.backgroundchanger.util.LongViewPair;
 import com.jalrevik.backgroundchanger.util.Observer;
 import com.app.common.OutlineColorListener;
 import com.jalrevik.backgroundchanger.util.StickerPickCallback;
-import com.jalrevik.backgroundchanger.util.ActivityTaskRunnable;
+import com.jalrevik.backgroundchanger.util.RecentHintRunnable;
 import com.jalrevik.backgroundchanger.util.RecyclerClickListener;
 import com.app.common.RepeatTouchListener;
 import com.jalrevik.backgroundchanger.util.ResultCallback;
@@ -113,7 +113,7 @@ import com.jalrevik.backgroundchanger.util.StreamListener;
 import com.jalrevik.backgroundchanger.util.SetBgListener;
 import com.jalrevik.backgroundchanger.util.TextColorHelper;
 import com.app.common.TextColorListener;
-import com.jalrevik.backgroundchanger.util.ScrollToTopRunnable;
+import com.jalrevik.backgroundchanger.util.TextScrollRunnable;
 import com.jalrevik.backgroundchanger.util.TextStickerView;
 import com.jalrevik.backgroundchanger.util.StringBuilders;
 import com.jalrevik.backgroundchanger.WASticker.view.BN_AutoFitEditText;
@@ -1593,7 +1593,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				// The layer hint is shown once; the pref flag stops it from showing again.
 				if (appPrefs.prefs.getInt("onTimeLayerScroll", 0) == 0) {
 					appPrefs.prefs.edit().putInt("onTimeLayerScroll", 1).apply();
-					new Handler().postDelayed(new SetBackgroundRunnable(this), 1000L);
+					new Handler().postDelayed(new LayerHintRunnable(this), 1000L);
 				}
 				resetScrollPosition();
 				clearSelection();
@@ -1686,7 +1686,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				textMainLayout.startAnimation(slideUpAnim);
 				textMainLayout.requestLayout();
 				textMainLayout.postInvalidate();
-				textMainLayout.post(new ScrollToTopRunnable(this));
+				textMainLayout.post(new TextScrollRunnable(this));
 				return;
 			}
 			// Tapping the empty canvas area closes every panel and deselects, the same as
@@ -2294,7 +2294,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		// The recent hint is shown once; the pref flag stops it from showing again.
 		if (appPrefs.prefs.getInt("onTimeRecentHint", 0) == 0) {
 			appPrefs.prefs.edit().putInt("onTimeRecentHint", 1).apply();
-			new Handler().postDelayed(new ActivityTaskRunnable(this), 1000L);
+			new Handler().postDelayed(new RecentHintRunnable(this), 1000L);
 		}
 	}
 

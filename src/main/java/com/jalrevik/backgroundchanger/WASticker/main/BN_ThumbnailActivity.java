@@ -112,7 +112,7 @@ import com.jalrevik.backgroundchanger.util.TextStickerView;
 import com.jalrevik.backgroundchanger.util.TextureHolder;
 import com.jalrevik.backgroundchanger.util.ThumbnailActionHandler;
 import com.jalrevik.backgroundchanger.util.ThumbnailClickListener2;
-import com.jalrevik.backgroundchanger.util.ThumbnailClickListener3;
+import com.jalrevik.backgroundchanger.util.SaveTransparentClickListener;
 import com.jalrevik.backgroundchanger.util.ThumbnailToggleListener;
 import com.jalrevik.backgroundchanger.util.ToggleLayoutClickListener;
 import com.woxthebox.draglistview.DragListView;
@@ -1076,7 +1076,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                 Button transBtn = dialog.findViewById(R.id.btn_image_tra);
                 transBtn.setTypeface(titleTypeface, Typeface.BOLD);
-                transBtn.setOnClickListener(new ThumbnailClickListener3(this, dialog));
+                transBtn.setOnClickListener(new SaveTransparentClickListener(this, dialog));
 
                 dialog.setOnDismissListener(new SaveDialogDismissListener(this));
                 dialog.show();

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.jalrevik.backgroundchanger.WASticker.main.BN_ThumbnailActivity;
 
-public class ThumbnailClickListener3 implements View.OnClickListener {
+public class SaveTransparentClickListener implements View.OnClickListener {
     public final BN_ThumbnailActivity activity;     public final Dialog dialog;
 
-    public ThumbnailClickListener3(BN_ThumbnailActivity bN_ThumbnailActivity, Dialog dialog) {
+    public SaveTransparentClickListener(BN_ThumbnailActivity bN_ThumbnailActivity, Dialog dialog) {
         this.activity = bN_ThumbnailActivity;
         this.dialog = dialog;
     }

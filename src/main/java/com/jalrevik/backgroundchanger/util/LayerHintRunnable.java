@@ -2,10 +2,10 @@ package com.jalrevik.backgroundchanger.util;
 
 import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 
-public class SetBackgroundRunnable implements Runnable {
+public class LayerHintRunnable implements Runnable {
     public final BN_SetBGActivity activity;
 
-    public SetBackgroundRunnable(BN_SetBGActivity activity) {
+    public LayerHintRunnable(BN_SetBGActivity activity) {
         this.activity = activity;
     }
 

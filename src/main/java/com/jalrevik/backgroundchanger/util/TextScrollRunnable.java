@@ -2,10 +2,10 @@ package com.jalrevik.backgroundchanger.util;
 
 import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 
-public class ScrollToTopRunnable implements Runnable {
+public class TextScrollRunnable implements Runnable {
     public final BN_SetBGActivity activity;
 
-    public ScrollToTopRunnable(BN_SetBGActivity activity) {
+    public TextScrollRunnable(BN_SetBGActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 /**
  * layControlsButton is read when run, not when this object is created.
  */
-public class ActivityTaskRunnable implements Runnable {
+public class RecentHintRunnable implements Runnable {
     public final BN_SetBGActivity activity;
 
-    public ActivityTaskRunnable(BN_SetBGActivity bnSetBgActivity) {
+    public RecentHintRunnable(BN_SetBGActivity bnSetBgActivity) {
         this.activity = bnSetBgActivity;
     }
 
