@@ -4,7 +4,7 @@ import com.app.common.ChoiceDialog;
 import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 
 /**
- * Passes the selected position to setBgColor on the activity; being shown does nothing.
+ * Passes the chosen colour to setBgColor on the activity; being shown does nothing.
  */
 public class SetBgListener implements ChoiceDialog.OnSelectionListener {
 
@@ -19,7 +19,7 @@ public class SetBgListener implements ChoiceDialog.OnSelectionListener {
     }
 
     @Override
-    public void onSelected(ChoiceDialog selectionView, int position) {
-        activity.setBgColor(position);
+    public void onSelected(ChoiceDialog selectionView, int color) {
+        activity.setBgColor(color);
     }
 }
