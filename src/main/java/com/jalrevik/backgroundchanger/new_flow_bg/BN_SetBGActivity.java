@@ -1214,9 +1214,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				return;
 			}
 			AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog);
-			Typeface messageTypeface = Typeface.DEFAULT;
 			AlertDialog.Builder messageBuilder = builder.setMessage(ActivityHelper.getLocalizedString(this, R.string.picUpImg));
-			Typeface buttonTypeface = Typeface.DEFAULT;
 			messageBuilder.setPositiveButton(ActivityHelper.getLocalizedString(this, R.string.ok),
 					new DialogInterface.OnClickListener() {
 						@Override
@@ -2434,8 +2432,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						if (child instanceof TextStickerView) {
 							TextStickerView textSticker = (TextStickerView) child;
 							if (textSticker.getBorderVisibility()) {
-								float spacing = lineSpacing;
-								textSticker.textView.setLineSpacing(spacing, 1.0F);
+								textSticker.textView.setLineSpacing(lineSpacing, 1.0F);
 							}
 						}
 					}
@@ -2468,7 +2465,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					return;
 				}
 				case R.id.seekTextCurve: {
-					seekBar.getProgress();
 					int childCount = stickerLayer.getChildCount();
 					for (; i < childCount; i++) {
 						View child = stickerLayer.getChildAt(i);
@@ -2482,9 +2478,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					return;
 				}
 				case R.id.seek_blur: {
-					ImageView blur = blurView;
 					if (progress != 0) {
-						blur.setVisibility(View.VISIBLE);
+						blurView.setVisibility(View.VISIBLE);
 						blurAlpha = progress;
 						// blurAlpha only records non-zero values. Dragging the bar to 0 hides the
 						// blur view but keeps the last alpha, which setBackgroundBitmap later
@@ -2492,7 +2487,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						blurView.setImageAlpha(progress);
 						return;
 					}
-					blur.setVisibility(View.GONE);
+					blurView.setVisibility(View.GONE);
 					return;
 				}
 				case R.id.coseek:
@@ -2532,7 +2527,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void BN_textScrollView(View view) {
 		if (view != null) {
-			view.getWidth();
 			int height = view.getHeight();
 			int[] scrollLocation = new int[2];
 			scrollView.getLocationOnScreen(scrollLocation);
@@ -2557,7 +2551,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				if ((scrollOffset = (int) (viewBottom - panelTop)) < scrollLimit) {
 					scrollView.setY(scrollViewTop - BitmapLoader.dpToPx(this, 70) - scrollOffset);
 				} else {
-					scrollView.getHeight();
 					int scrollY = scrollView.getScrollY();
 					scrollView.setLayoutParams(new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -3168,7 +3161,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		stickerLayer.getChildCount();
 		// Blur is rebuilt from bgBitmap only when a tail drag ends, not on every step.
 		if (seekBar.getId() == R.id.seek_tailys) {
 			if (blurAlpha != 0) {
@@ -3209,7 +3201,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void stickerScrollView(View view) {
 		if (view != null) {
-			view.getWidth();
 			int height = view.getHeight();
 			int[] scrollLocation = new int[2];
 			scrollView.getLocationOnScreen(scrollLocation);
@@ -3391,7 +3382,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				stickerView.callback = BN_SetBGActivity.this;
 				stickerView.showBorder(false);
 			}
-			boolean allLoaded = stickersLoaded;
 		}
 
 		@Override
@@ -3560,8 +3550,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					loadedCount++;
 				}
 			}
-			stickerItems.size();
-			int count = loadedCount;
 		}
 
 		@Override

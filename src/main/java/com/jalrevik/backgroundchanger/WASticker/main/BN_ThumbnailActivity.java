@@ -2494,8 +2494,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onPostExecute(Object result) {
-            String s = (String) result;
-
             if (this.bitmap != null) {
                 this.imageView.setImageBitmap(this.bitmap);
             }
@@ -2995,7 +2993,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.seekTextCurve:
-                seekBar.getProgress();
                 int curveCount = sStickerLayer.getChildCount();
                 for (int i = 0; i < curveCount; i++) {
                     View child = sStickerLayer.getChildAt(i);
@@ -3120,7 +3117,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     public void BN_textScrollView(final View selBorder) {
         if (selBorder != null) {
-            int scrollW = selBorder.getWidth();
             int scrollH = selBorder.getHeight();
             int[] mLoc = new int[2];
             scrollView.getLocationOnScreen(mLoc);
@@ -3152,7 +3148,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 if (scrollOffset < scrollThreshold) {
                     scrollView.setY(scrollStartY - BitmapLoader.dpToPx(BN_ThumbnailActivity.this, 70) - scrollOffset);
                 } else {
-                    int currentMyBodyWidth = scrollView.getHeight();
                     int scrollY = scrollView.getScrollY();
 
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3187,7 +3182,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
      */
     public void stickerScrollView(final View selBorder) {
         if (selBorder != null) {
-            int scrollW = selBorder.getWidth();
             int scrollH = selBorder.getHeight();
             int[] mLoc = new int[2];
             scrollView.getLocationOnScreen(mLoc);
