@@ -1200,7 +1200,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					}
 				}
 				if (resultCode == Activity.RESULT_OK && requestCode == 69) {
-					Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+					Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 					// A cropped image becomes a new "colored" sticker, which shows the hue
 					// controls rather than the colour picker.
 					bgColorMode = "colored";
@@ -2862,7 +2862,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
-		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture).toString()), 909);
+		startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 909);
 	}
 
 	public final void hidePanels() {

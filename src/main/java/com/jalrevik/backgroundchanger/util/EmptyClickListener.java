@@ -12,7 +12,7 @@ public class EmptyClickListener implements View.OnClickListener {
     public EmptyClickListener(BN_ThumbnailActivity activity) {
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.new_flow_bg.BN_SetBGActivity;
 
-import java.util.Objects;
-
 /**
  * Opens the system image chooser from a dialog, then closes that dialog.
  */
@@ -21,17 +19,15 @@ public class ImagePickClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
-        Objects.requireNonNull(this.activity);
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
-        BN_SetBGActivity setBgActivity = this.activity;
         // The result comes back to the activity's onActivityResult under request code 907, so that
         // handler must check the same code.
-        setBgActivity.startActivityForResult(Intent.createChooser(intent, setBgActivity.getResources().getString(R.string.select_picture)), 907);
+        this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getResources().getString(R.string.select_picture)), 907);
         // Dismissed only after the chooser is launched.
         this.dialog.dismiss();
     }
-};
+}

@@ -2,8 +2,6 @@ package com.jalrevik.backgroundchanger.util;
 
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Bound to one sticker position, which is fixed when the listener is created. It passes that
  * position twice, with null and "", to the pick callback.
@@ -20,8 +18,6 @@ public class ItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        StickerAdapter2 adapter = this.owner;
-        adapter.pickCallback.onResult(null, this.position, "", adapter.activity, this.position);
-        Objects.requireNonNull(this.owner);
+        this.owner.pickCallback.onResult(null, this.position, "", this.owner.activity, this.position);
     }
 }

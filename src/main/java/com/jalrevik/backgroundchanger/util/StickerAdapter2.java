@@ -82,7 +82,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
     @Override
     public long getItemId(int position) {
         // Ids equal positions, so an item's id changes whenever items shift.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int i) {
         // Ids equal positions, so an item's id changes if the list is reordered.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
         ArtworkItem stickerArtWork = stickers.get(i);

@@ -17,7 +17,6 @@ import com.jalrevik.backgroundchanger.autocut.R;
 import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Drag-list adapter over pairs of a Long id and a sticker View. Each row shows a preview, the text
@@ -55,7 +54,7 @@ public class StickerListAdapter2 extends DragItemAdapter<LongViewPair<Long, View
             if (sticker instanceof LockableStickerView) {
                 // Child 1 of a lockable sticker is treated as its image and later cast to
                 // ImageView. Any other layout throws, and the catch below takes it.
-                View stickerImage = (View) ((LockableStickerView) sticker).getChildAt(1);
+                View stickerImage = ((LockableStickerView) sticker).getChildAt(1);
                 // The whole child is drawn at its current size. A zero width or height, such as
                 // before layout, makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(stickerImage.getWidth(), stickerImage.getHeight(),
@@ -96,7 +95,6 @@ public class StickerListAdapter2 extends DragItemAdapter<LongViewPair<Long, View
                 holder.labelText.setTypeface(((BN_AutoResizeTextView) ((TextStickerView) sticker).getChildAt(2)).getTypeface());
                 holder.labelText.setTextColor(((BN_AutoResizeTextView) ((TextStickerView) sticker).getChildAt(2)).getTextColors());
                 holder.labelText.setGravity(Gravity.CENTER);
-                Objects.requireNonNull(holder.labelText);
                 // minTextSize is static, so this changes it for every BN_AutoResizeTextView, not
                 // only this row. It is set before resizeText runs.
                 BN_AutoResizeTextView.minTextSize = 10.0F;

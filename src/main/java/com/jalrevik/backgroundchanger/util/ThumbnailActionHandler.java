@@ -1,7 +1,5 @@
 package com.jalrevik.backgroundchanger.util;
 
-import android.net.Uri;
-
 import com.app.common.ChoiceDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -30,7 +28,7 @@ public class ThumbnailActionHandler implements ResultCallback {
         } else {
             // Saved images start at selection 2, so selection 2 loads index 0 and selection 5
             // loads index 3.
-            Glide.with(activity).asDrawable().load((Uri) activity.loadSavedJpgs().get(((Integer) selection) - 2))
+            Glide.with(activity).asDrawable().load(activity.loadSavedJpgs().get(((Integer) selection) - 2))
                     .apply(new RequestOptions().placeholder(R.drawable.no_image).error(R.drawable.no_image))
                     .into(BN_ThumbnailActivity.backgroundImageView);
         }

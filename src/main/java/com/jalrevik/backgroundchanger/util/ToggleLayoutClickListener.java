@@ -11,7 +11,7 @@ public class ToggleLayoutClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // State 0 shows the first shadow page and 1 the second; each click swaps them. Any
         // other value makes the click do nothing.

@@ -2595,7 +2595,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onPostExecute(Object result) {
-            super.onPostExecute((Boolean) result);
+            super.onPostExecute(result);
             progressDialog.dismiss();
 
             // Views are added in ascending key order, so the lowest key lies at the bottom of
