@@ -608,7 +608,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		shadowProgressSeekBar.setProgress(5);
 		bgAlphaSeekBar.setProgress(255);
 		blurSeekBar.setProgress(blurAlpha);
-		// transparencySeekBar gets its listener only at line 534, so its starting alpha is pushed
+		// transparencySeekBar gets its listener only further down, so its starting alpha is pushed
 		// to the image by hand.
 		transparencyImage.setImageAlpha(transparencyAlpha);
 		// The tail bar runs 0..290 and starts at 90.

@@ -2128,7 +2128,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Back closes one layer at a time, in this order: the t() branch, the view-all overlay, the
+     * Back closes one layer at a time, in this order: the fragment back stack, the view-all overlay, the
      * text edit panel, the sticker picker, effects, background, the layer list, the sticker seek
      * bars. Only when none applies does the activity finish. A text panel that is showing without
      * its edit panel falls through to finish().
