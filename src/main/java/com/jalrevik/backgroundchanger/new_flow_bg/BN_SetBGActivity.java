@@ -232,7 +232,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	 * whenever a new background is picked.
 	 */
 	public float canvasHeight;
-	public String bgColorMode;
+	public String stickerColorType;
 	public float canvasWidth;
 	public LinearLayout controlsContainer;
 	public SeekBar transparencySeekBar;
@@ -377,14 +377,14 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Adds a new image sticker as a 140 dp square centred in mainLayout, selected and with its
-	 * border shown. bgColorMode must be non-null first; every caller sets it.
+	 * border shown. stickerColorType must be non-null first; every caller sets it.
 	 */
 	public void addStickerView(String drawableName, String imagePath, Bitmap bitmap) {
 		if (stickerMainLayout.getVisibility() == View.GONE) {
 			stickerMainLayout.setVisibility(View.VISIBLE);
 			stickerMainLayout.startAnimation(slideUpAnim);
 		}
-		if (bgColorMode.equals("white")) {
+		if (stickerColorType.equals("white")) {
 			colorLayout.setVisibility(View.VISIBLE);
 			hueLayout.setVisibility(View.GONE);
 		} else {
@@ -407,7 +407,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		data.rotation = 0.0F;
 		data.drawableName = drawableName;
 		data.imageTag = null;
-		data.colorType = bgColorMode;
+		data.colorType = stickerColorType;
 		data.stickerType = "STICKER";
 		data.opacity = 255;
 		data.orderIndex = 0;
@@ -1203,7 +1203,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 					Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 					// A cropped image becomes a new "colored" sticker, which shows the hue
 					// controls rather than the colour picker.
-					bgColorMode = "colored";
+					stickerColorType = "colored";
 					addStickerView("", resultUri.getPath(), null);
 				} else if (resultCode == UCrop.RESULT_ERROR) {
 					Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -2693,7 +2693,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public final void showStickerCategory(String colorType, String drawableName) {
-		bgColorMode = colorType;
+		stickerColorType = colorType;
 		if (colorType.equals("white")) {
 			colorLayout.setVisibility(View.VISIBLE);
 			hueLayout.setVisibility(View.GONE);
@@ -3023,9 +3023,9 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			// Category 50 stickers are "white" and are recoloured with the colour picker. All
 			// others use hue.
 			if (catId == 50) {
-				bgColorMode = "white";
+				stickerColorType = "white";
 			} else {
-				bgColorMode = "colored";
+				stickerColorType = "colored";
 			}
 
 			addStickerView("", stickerUrl, null);
@@ -3073,7 +3073,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 			} else if (catId == 53) {
 				showStickerCategory("colored", "sticker_arrow_" + String.valueOf(stk + 1));
 			} else {
-				bgColorMode = "colored";
+				stickerColorType = "colored";
 			}
 		}
 	}

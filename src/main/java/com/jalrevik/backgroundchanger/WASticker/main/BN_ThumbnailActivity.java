@@ -213,7 +213,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public float screenWidth;
     public LinearLayout colorsPanel;
     public SeekBar transparencySeekBar;
-    public String bgType;
+    public String stickerColorType;
     public SeekBar bgAlphaSeekBar;
     public LinearLayout controlsPanel;
     public SeekBar shadowSeekBar;
@@ -2097,7 +2097,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 // is shown for it.
                 if (resultCode == RESULT_OK && requestCode == 69) {
                     final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                    bgType = "colored";
+                    stickerColorType = "colored";
                     addSticker("", resultUri.getPath(), null);
 
                 } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -3234,8 +3234,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * bgType must already be set. Its equals call runs on the field, and the field starts null.
-     * Every caller shown sets it first.
+     * stickerColorType must already be set. Its equals call runs on the field, and the field starts
+     * null. Every caller shown sets it first.
      */
     public void addSticker(String drawableName, String imagePath, Bitmap xmlImage) {
 
@@ -3244,7 +3244,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             stickerMainPanel.startAnimation(slideUpAnim);
         }
 
-        if (bgType.equals("white")) {
+        if (stickerColorType.equals("white")) {
             colorPanel.setVisibility(View.VISIBLE);
             huePanel.setVisibility(View.GONE);
         } else {
@@ -3270,7 +3270,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         sticker.drawableName = drawableName;
         sticker.imageTag = null;
 
-        sticker.colorType = bgType;
+        sticker.colorType = stickerColorType;
         sticker.stickerType = "STICKER";
         sticker.opacity = 255;
 
@@ -3295,9 +3295,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         newSticker.showBorder(true);
     }
 
-    public void addStickerFromAsset(String bgType, String drawableName) {
-        this.bgType = bgType;
-        if (bgType.equals("white")) {
+    public void addStickerFromAsset(String colorType, String drawableName) {
+        this.stickerColorType = colorType;
+        if (colorType.equals("white")) {
             colorPanel.setVisibility(View.VISIBLE);
             huePanel.setVisibility(View.GONE);
         } else {
@@ -3602,9 +3602,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             // Category 50 gets type "white", which shows the colour panel instead of the hue
             // panel.
             if (category == 50) {
-                bgType = "white";
+                stickerColorType = "white";
             } else {
-                bgType = "colored";
+                stickerColorType = "colored";
             }
             addSticker("", filePath, null);
         } else {
@@ -3658,7 +3658,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
             } else if (category == 53) {
                 asset = "sticker_arrow_" + String.valueOf(position + 1);
             } else {
-                bgType = "colored";
+                stickerColorType = "colored";
                 return;
             }
             addStickerFromAsset("colored", asset);
