@@ -2,6 +2,7 @@ package com.jalrevik.backgroundchanger.WASticker.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -18,7 +19,7 @@ public class BN_AutoResizeTextView extends TextView {
     public static float minTextSize = 10.0F;
     public float maxTextSize = 400.0F;
     public int outlineWidth;
-    public int outlineColor = 0xFF000000;
+    public int outlineColor = Color.BLACK;
     public boolean drawingOutline;
 
     public BN_AutoResizeTextView(Context context) {
