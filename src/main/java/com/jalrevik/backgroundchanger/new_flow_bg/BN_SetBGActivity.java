@@ -559,7 +559,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		handleTailsLayout = (RelativeLayout) findViewById(R.id.lay_handletails);
 		seekbarContainer = (LinearLayout) findViewById(R.id.seekbar_container);
 		seekbarHandle = (LinearLayout) findViewById(R.id.seekbar_handle);
-		RelativeLayout shapeLayout = (RelativeLayout) findViewById(R.id.shape_rel);
 		tailSeekBar = (SeekBar) findViewById(R.id.seek_tailys);
 		alphaSeekBar = (SeekBar) findViewById(R.id.alpha_seekBar);
 		bgAlphaSeekBar = (SeekBar) findViewById(R.id.hdg_seekBar3);
@@ -575,7 +574,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		hueSeekBar.setOnSeekBarChangeListener(this);
 		tailSeekBar.setOnSeekBarChangeListener(this);
 		transparencySeekBar = (SeekBar) findViewById(R.id.seek);
-		RelativeLayout filterLayout = (RelativeLayout) findViewById(R.id.lay_filter);
 		duplicateTextButton = (ImageView) findViewById(R.id.lay_dupliText);
 		duplicateStickerLayout = (LinearLayout) findViewById(R.id.lay_dupliStkr);
 		editTextButton = (ImageView) findViewById(R.id.lay_edit);
@@ -1549,7 +1547,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 				((TextView) dialog.findViewById(R.id.txtapp)).setTypeface(headerTypeface);
 				((TextView) dialog.findViewById(R.id.txt)).setTypeface(brandTypeface);
 				((TextView) dialog.findViewById(R.id.txt1)).setTypeface(brandTypeface);
-				RelativeLayout textRelative = (RelativeLayout) dialog.findViewById(R.id.textRelative);
 				((RelativeLayout) dialog.findViewById(R.id.rv_lay)).setVisibility(View.GONE);
 				((FrameLayout) dialog.findViewById(R.id.frameLayouts)).setVisibility(View.GONE);
 				Button templateButton = (Button) dialog.findViewById(R.id.btn_template);
@@ -1956,14 +1953,12 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.hdg_activity_set_bg);
 		AdmobAdManager.showInterstitial(this);
 		AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(R.id.llNative));
-		RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.progress);
 		appPrefs = new AppPrefs(getApplicationContext());
 		Observer observer = new Observer();
 		networkListener = new ListenerAdapter(this, observer);
 		networkMonitor = new NetworkMonitor(this, networkListener);
 		networkMonitor.start();
 		networkMonitor.enabled = true;
-		LinearLayout frameHint = (LinearLayout) findViewById(R.id.layHint);
 		txtTextControls = (TextView) findViewById(R.id.txt_text_controls);
 		txtFontsControl = (TextView) findViewById(R.id.txt_fonts_control);
 		txtFontsStyle = (TextView) findViewById(R.id.txt_fonts_Style);
@@ -1974,14 +1969,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		txtShadowControl = (TextView) findViewById(R.id.txt_shadow_control);
 		txtOutlineControl = (TextView) findViewById(R.id.txt_outline_control);
 		txtBgControl = (TextView) findViewById(R.id.txt_bg_control);
-		ImageView btnEditControlColor = (ImageView) findViewById(R.id.btnEditControlColor);
-		ImageView btnEditControlShadowColor = (ImageView) findViewById(R.id.btnEditControlShadowColor);
-		ImageView btnEditControlOutlineColor = (ImageView) findViewById(R.id.btnEditControlOutlineColor);
-		ImageView btnEditControlBg = (ImageView) findViewById(R.id.btnEditControlBg);
-		ImageView btnShadowLeft = (ImageView) findViewById(R.id.btnShadowLeft);
-		ImageView btnShadowRight = (ImageView) findViewById(R.id.btnShadowRight);
-		ImageView btnShadowTop = (ImageView) findViewById(R.id.btnShadowTop);
-		ImageView btnShadowBottom = (ImageView) findViewById(R.id.btnShadowBottom);
 
 		eraseButton = (ImageView) findViewById(R.id.btn_erase);
 		txtEffectText = (TextView) findViewById(R.id.txtEffectText);
@@ -2217,7 +2204,6 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 
 		viewAllLayout = (FrameLayout) findViewById(R.id.viewall_layout);
 		guidelinesView = (ImageView) findViewById(R.id.guidelines);
-		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.rellative);
 		scrollView = (ScrollView) findViewById(R.id.lay_scroll);
 		// the editor area is moved programmatically, so user scrolling is blocked
 		scrollView.setOnTouchListener(new View.OnTouchListener() {

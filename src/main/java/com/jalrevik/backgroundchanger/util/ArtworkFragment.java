@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +34,6 @@ public class ArtworkFragment extends Fragment {
         // ClassCastException.
         callbacks = (ResultListener) getActivity();
 
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ad);
         StickerResponseListener cleListener = new StickerResponseListener(this);
         StickerErrorListener cleErrorListener = new StickerErrorListener(this);
         // Method 1 request to "sticker.php", with results going to the two listeners. It is queued

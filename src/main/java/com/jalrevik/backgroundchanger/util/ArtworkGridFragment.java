@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,8 +50,6 @@ public class ArtworkGridFragment extends Fragment {
         // Whatever getActivity() returns must implement StickerPickCallback, otherwise this cast throws
         // ClassCastException.
         callbacks = (StickerPickCallback) getActivity();
-
-        RelativeLayout rl_ad = rootView.findViewById(R.id.rl_ad);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

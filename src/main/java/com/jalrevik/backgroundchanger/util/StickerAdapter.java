@@ -64,7 +64,6 @@ public class StickerAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             image = itemView.findViewById(R.id.hdg_item_image);
-            TextView name = itemView.findViewById(R.id.hdg_name);
             layout = itemView.findViewById(R.id.hdg_lay);
             applyFontRecursively(itemView.findViewById(R.id.main));
         }

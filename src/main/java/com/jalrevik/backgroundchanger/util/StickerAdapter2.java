@@ -98,7 +98,6 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
         public StickerViewHolder(View view) {
             super(view);
             this.image = (ImageView) view.findViewById(R.id.hdg_item_image);
-            TextView textView = (TextView) view.findViewById(R.id.hdg_name);
             this.container = (LinearLayout) view.findViewById(R.id.hdg_lay);
             // The asset font is applied once, when the holder is built, to every text view under
             // R.id.main. It is not reapplied per bind.

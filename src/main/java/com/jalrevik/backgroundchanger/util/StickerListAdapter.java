@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,6 @@ public class StickerListAdapter extends RecyclerView.Adapter {
             cardView = (CardView) view.findViewById(R.id.cv_image);
             image = (ImageView) view.findViewById(R.id.hdg_item_image);
             downloadButton = (RelativeLayout) view.findViewById(R.id.hdg_imgDownload);
-            TextView textView = (TextView) view.findViewById(R.id.hdg_name);
             itemLayout = (RelativeLayout) view.findViewById(R.id.hdg_lay);
             progressBar = (ProgressBar) view.findViewById(R.id.hdg_downloadProgress);
         }

@@ -390,8 +390,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         IS_TemplateView adTemplateView = findViewById(R.id.llNative);
         AdmobAdManager.showNativeAd(this, adTemplateView);
 
-        RelativeLayout progressLayout = findViewById(R.id.progress);
-
         prefs = new AppPrefs(getApplicationContext());
 
         Observer observer = new Observer();
@@ -403,74 +401,32 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         textButton = findViewById(R.id.b4);
         imageButton = findViewById(R.id.b0);
         backgroundButton = findViewById(R.id.b1);
-        LinearLayout lay_controlsControl = findViewById(R.id.lay_controls_control);
-        LinearLayout layHint = findViewById(R.id.layHint);
-        ImageView imgControlsControl = findViewById(R.id.imgTextControl);
         textControlsLabel = findViewById(R.id.txt_text_controls);
 
-        LinearLayout lay_fonts_Control = findViewById(R.id.lay_fonts_control);
-        ImageView imgFontControl = findViewById(R.id.imgFontControl);
         fontsControlLabel = findViewById(R.id.txt_fonts_control);
 
-        LinearLayout lay_fonts_Style = findViewById(R.id.lay_fonts_style);
-        ImageView imgStyleControl = findViewById(R.id.imgFontStyle);
         fontsStyleLabel = findViewById(R.id.txt_fonts_Style);
 
         spacingPanel = findViewById(R.id.lay_fonts_Spacing);
-        ImageView imgSpacingControl = findViewById(R.id.imgFontSpacing);
         fontsSpacingLabel = findViewById(R.id.txt_fonts_Spacing);
 
-        LinearLayout lay_fonts_Curve = findViewById(R.id.lay_fonts_Curve);
-        ImageView imgCurveControl = findViewById(R.id.imgFontCurve);
         fontsCurveLabel = findViewById(R.id.txt_fonts_curve);
 
-        LinearLayout lay_colors_Control = findViewById(R.id.lay_colors_control);
-        ImageView imgCOlorControl = findViewById(R.id.imgColorControl);
         colorsControlLabel = findViewById(R.id.txt_colors_control);
 
-        LinearLayout layShadowControl = findViewById(R.id.lay_shadow_control);
-        LinearLayout lay_OutlineControl = findViewById(R.id.lay_outline_control);
-        ImageView imgShadowControl = findViewById(R.id.imgShadowControl);
         shadowControlLabel = findViewById(R.id.txt_shadow_control);
         outlineControlLabel = findViewById(R.id.txt_outline_control);
 
-        LinearLayout lay_backgnd_control = findViewById(R.id.lay_backgnd_control);
-        ImageView imgBgControl = findViewById(R.id.imgBackgroundControl);
         bgControlLabel = findViewById(R.id.txt_bg_control);
 
-        ImageView btnBoldFont = findViewById(R.id.btnBoldFont);
-        ImageView btnCapitalFont = findViewById(R.id.btnCapitalFont);
-        ImageView btnUnderlineFont = findViewById(R.id.btnUnderlineFont);
-        ImageView btnItalicFont = findViewById(R.id.btnItalicFont);
-        ImageView btnLeftFont = findViewById(R.id.btnAlignMentFont);
-        ImageView btnCentreFont = findViewById(R.id.btnCenterFont);
-        ImageView btnRightFont = findViewById(R.id.btnRightFont);
-
-        ImageView btnTextColor = findViewById(R.id.btnEditControlColor);
-        ImageView btnShadowColor = findViewById(R.id.btnEditControlShadowColor);
-        ImageView btnOutlineColor = findViewById(R.id.btnEditControlOutlineColor);
-        ImageView btnBgColor = findViewById(R.id.btnEditControlBg);
-
-        ImageView btnShadowLeft = findViewById(R.id.btnShadowLeft);
-        ImageView btnShadowRight = findViewById(R.id.btnShadowRight);
-        ImageView btnShadowTop = findViewById(R.id.btnShadowTop);
-        ImageView btnShadowBottom = findViewById(R.id.btnShadowBottom);
-
-        ImageView btnEffectLayout = findViewById(R.id.btnViewEffectLayout);
         eraseButton = findViewById(R.id.btn_erase);
-        ImageView btnFilterLayout = findViewById(R.id.btnFilterLayout);
         effectTextLabel = findViewById(R.id.txtEffectText);
         filterTextLabel = findViewById(R.id.txtFilterText);
-        LinearLayout btnLayoutFilter = findViewById(R.id.btnLayoutFilter);
-        LinearLayout btnLayoutEffect = findViewById(R.id.btnLayoutEffect);
 
         effectsViewLayout = findViewById(R.id.layoutEffectView);
         filterViewLayout = findViewById(R.id.layoutFilterView);
         shadowTabButton = findViewById(R.id.btnShadowTabChange);
-        ImageView shadowTabNormal = findViewById(R.id.shadowtab_normal);
-        ImageView shadowTabSelected = findViewById(R.id.shadowtab_selected);
 
-        RelativeLayout layoutShadow = findViewById(R.id.layoutShadow);
         shadowLayout1 = findViewById(R.id.layoutShadow1);
         shadowLayout2 = findViewById(R.id.layoutShadow2);
 
@@ -488,16 +444,11 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         sLayerContainer = findViewById(R.id.lay_container);
         centerRel = findViewById(R.id.center_rel);
-        ImageView galleryImageButton = findViewById(R.id.b4);
         cameraStickerButton = findViewById(R.id.btnImgCameraSticker);
         imgBackgroundButton = findViewById(R.id.btnImgBackground);
         takePictureButton = findViewById(R.id.btnTakePicture);
         colorBgButton = findViewById(R.id.btnColorBackgroundPic);
 
-        ImageView imgStkrBtn = findViewById(R.id.b3);
-        ImageView EraseBtn = findViewById(R.id.b2);
-        ImageView convrtr = findViewById(R.id.b0);
-        ImageView save = findViewById(R.id.b1);
         removeLayout = findViewById(R.id.lay_remove);
         textMainPanel = findViewById(R.id.lay_TextMain);
         stickerMainPanel = findViewById(R.id.lay_StkrMain);
@@ -519,7 +470,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         seekbarContainer = findViewById(R.id.seekbar_container);
         seekbarHandle = findViewById(R.id.seekbar_handle);
 
-        RelativeLayout shapeRel = findViewById(R.id.shape_rel);
         sShadowTailSeekBar = findViewById(R.id.seek_tailys);
 
         alphaSeekBar = findViewById(R.id.alpha_seekBar);
@@ -546,7 +496,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         editIcon.setOnClickListener(this);
         blurSeekBar = findViewById(R.id.seek_blur);
 
-        LinearLayout logo = findViewById(R.id.hdg_logo_ll);
         doneButton = findViewById(R.id.btn_done);
         layersButton = findViewById(R.id.btn_layControls);
         textEditPanel = findViewById(R.id.lay_textEdit);
@@ -560,8 +509,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         bgColorPicker = findViewById(R.id.pickerBg);
         colorPanel = findViewById(R.id.lay_color);
         huePanel = findViewById(R.id.lay_hue);
-        ImageView colorOpaImage = findViewById(R.id.imgContolIcon);
-        ImageView colorOpacityImage = findViewById(R.id.imgColorOpacityIcon);
         controlLabel = findViewById(R.id.txtControlText);
         colorOpacityLabel = findViewById(R.id.txtColorOpacity);
         letterSpacingSeekBar = findViewById(R.id.seekLetterSpacing);
@@ -828,7 +775,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
         viewAllLayout = findViewById(R.id.viewall_layout);
         guidelinesView = findViewById(R.id.guidelines);
-        RelativeLayout rellativeLayout = findViewById(R.id.rellative);
         scrollView = findViewById(R.id.lay_scroll);
         // Returning true swallows every touch, so the ScrollView's own drag scrolling never runs.
         // Its position is changed only by setY and layout params in resetScrollView,
@@ -1065,7 +1011,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                 ((TextView) dialog.findViewById(R.id.txtapp)).setTypeface(headerTypeface);
                 ((TextView) dialog.findViewById(R.id.txt)).setTypeface(titleTypeface);
                 ((TextView) dialog.findViewById(R.id.txt1)).setTypeface(titleTypeface);
-                RelativeLayout textRelative = dialog.findViewById(R.id.textRelative);
                 RelativeLayout rvLay = dialog.findViewById(R.id.rv_lay);
                 rvLay.setVisibility(View.GONE);
                 FrameLayout frameLayouts = dialog.findViewById(R.id.frameLayouts);
@@ -1710,7 +1655,6 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         dialog.setContentView(R.layout.hdg_addtext_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView txtmsg = dialog.findViewById(R.id.txtTitle);
         final BN_AutoFitEditText edt = dialog.findViewById(R.id.hdg_auto_fit_edit_text);
         Button can = dialog.findViewById(R.id.btnCancelDialog);
         Button add = dialog.findViewById(R.id.btnAddTextSDialog);
