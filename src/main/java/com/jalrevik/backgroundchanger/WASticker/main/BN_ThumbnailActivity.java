@@ -642,10 +642,9 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         bgShowPanel = findViewById(R.id.bgShow);
         controlsPanel = findViewById(R.id.controlsShow);
 
-        FontAdapter adapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
-        fontAdapter = adapter;
-        adapter.selectedPosition = 0;
-        adapter.notifyDataSetChanged();
+        fontAdapter = new FontAdapter(this, getResources().getStringArray(R.array.fonts_array));
+        fontAdapter.selectedPosition = 0;
+        fontAdapter.notifyDataSetChanged();
         GridView fontGridView = findViewById(R.id.font_gridview);
         fontGridView.setAdapter(fontAdapter);
         fontAdapter.callback = new FontChangeCallback(this);
