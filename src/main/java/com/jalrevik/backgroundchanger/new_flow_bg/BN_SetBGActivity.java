@@ -273,7 +273,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public RelativeLayout textMainLayout;
 	public Typeface headerTypeface;
 	public LinearLayout backgroundLayout;
-	public TextView txtImageGalleryIcon;
+	public TextView txtBackgroundIcon;
 	public RelativeLayout colorLayout;
 	public TextView txtBgControl;
 	public LinearLayout colorOpacityLayout;
@@ -1986,7 +1986,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		textTabIcon = (ImageView) findViewById(R.id.b4);
 		imageTabIcon = (ImageView) findViewById(R.id.b0);
 		backgroundTabIcon = (ImageView) findViewById(R.id.b1);
-		txtImageGalleryIcon = (TextView) findViewById(R.id.bt_bg);
+		txtBackgroundIcon = (TextView) findViewById(R.id.bt_bg);
 
 		eraseButton.setOnClickListener(this);
 		shadowTabButton.setOnClickListener(new ShadowTabToggleListener(this));
@@ -3230,7 +3230,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		TextColorHelper.setTextColor(this, R.color.white, txtStickerIcon);
 		TextColorHelper.setTextColor(this, R.color.white, txtImageCameraIcon);
 		TextColorHelper.setTextColor(this, R.color.white, txtEffectIcon);
-		TextColorHelper.setTextColor(this, R.color.white, txtImageGalleryIcon);
+		TextColorHelper.setTextColor(this, R.color.white, txtBackgroundIcon);
 
 		cutoutTabIcon.setImageResource(R.drawable.btn_cutout);
 		textTabIcon.setImageResource(R.drawable.btn_text);
