@@ -59,41 +59,41 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            GalleryViewHolder hdg_GalleryViewHolder = (GalleryViewHolder) viewHolder;
+            GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
             Glide.with(this.context)
                     .load(this.uris.get(i).toString())
                     .thumbnail(0.1f)
                     .apply(new RequestOptions().centerCrop()
                             .placeholder(R.drawable.no_image)
                             .error(R.drawable.no_image))
-                    .into(hdg_GalleryViewHolder.thumbnailImage);
+                    .into(holder.thumbnailImage);
 
             if (this.selectedPosition == i) {
-                hdg_GalleryViewHolder.viewImage.setVisibility(View.VISIBLE);
+                holder.viewImage.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps each item the same size whether it is marked or
                 // not.
-                hdg_GalleryViewHolder.viewImage.setVisibility(View.INVISIBLE);
+                holder.viewImage.setVisibility(View.INVISIBLE);
             }
 
             // A new listener per bind captures the bound position.
-            hdg_GalleryViewHolder.layout.setOnClickListener(new GalleryItemClickListener(this, i));
+            holder.layout.setOnClickListener(new GalleryItemClickListener(this, i));
     }
 
 
 
     @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    GalleryViewHolder hdg_GalleryViewHolder = new GalleryViewHolder(
+    GalleryViewHolder holder = new GalleryViewHolder(
         LayoutInflater2.inflate(viewGroup, R.layout.hdg_recycler_adapter, viewGroup, false));
-    hdg_GalleryViewHolder.itemView.setId(i);
-    hdg_GalleryViewHolder.itemView.setFocusable(false);
-    hdg_GalleryViewHolder.itemView.setFocusableInTouchMode(false);
-    return hdg_GalleryViewHolder;
+    holder.itemView.setId(i);
+    holder.itemView.setFocusable(false);
+    holder.itemView.setFocusableInTouchMode(false);
+    return holder;
   }
 
-  public GalleryAdapter(Context context2, List<Uri> list) {
-    this.context = context2;
+  public GalleryAdapter(Context context, List<Uri> list) {
+    this.context = context;
     this.uris = list;
 
   }
