@@ -99,8 +99,7 @@ public class FragmentStore implements CustomEventInterstitialListener {
                 fragment.mRetainInstanceChangedWhileDetached = false;
             }
 
-            // Level 2 is Log.VERBOSE, which matches the Log.v call.
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "Added fragment to active set " + fragment);
             }
 
@@ -138,7 +137,7 @@ public class FragmentStore implements CustomEventInterstitialListener {
         // The slot is set to null rather than removed, so the key stays until
         // removeInactiveFragments. The log line is written only if the slot was non-null.
         if (((HashMap<String, FragmentStateManager>)this.active).put(fragment.mWho, null) != null) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Log.v("FragmentManager", "Removed fragment from active set " + fragment);
             }
 
@@ -243,7 +242,7 @@ public class FragmentStore implements CustomEventInterstitialListener {
     public PendingIntent createPendingIntent(final int androidNotificationId, final Intent oneSignalIntent) {
         Preconditions2.checkParameterIsNotNull(oneSignalIntent, "oneSignalIntent");
         // host must be a Context here, or the cast throws.
-        return PendingIntent.getActivity((Context)this.host, androidNotificationId, oneSignalIntent, 201326592);
+        return PendingIntent.getActivity((Context)this.host, androidNotificationId, oneSignalIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public Intent createLaunchIntent(final int androidNotificationId) {
@@ -257,7 +256,7 @@ public class FragmentStore implements CustomEventInterstitialListener {
 
     public Intent buildLegacyIntent() {
         Intent intent = new Intent((Context)this.host, (Class)this.active);
-        intent.addFlags(403177472);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return intent;
     }
 
