@@ -217,7 +217,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
             Log.d("AppOpenManager", "Will show ad.");
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Clearing appOpenAd on dismissal keeps the same ad from being shown again.
                     BN_SplashActivity activity = BN_SplashActivity.this;
                     activity.appOpenAd = null;
@@ -249,7 +249,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AppOpenManager", "onAdShowedFullScreenContent.");
                     BN_SplashActivity.this.isAdShowing = true;
                 }

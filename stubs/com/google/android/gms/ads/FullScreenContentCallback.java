@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK: events of a full-screen ad (a = dismissed, c = shown).
+// Stand-in for the Google Mobile Ads SDK: events of a full-screen ad.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError error) {

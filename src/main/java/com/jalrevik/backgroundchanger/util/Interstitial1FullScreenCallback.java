@@ -13,13 +13,13 @@ public class Interstitial1FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdmobAdManager.interstitialAd1 = null;
         AdmobAdManager.interstitial1Loading = false;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -13,13 +13,13 @@ public class Interstitial2FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdmobAdManager.interstitialAd2 = null;
         AdmobAdManager.interstitial2Loading = false;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -13,13 +13,13 @@ public class Interstitial3FullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdmobAdManager.interstitialAd3 = null;
         AdmobAdManager.interstitial3Loading = false;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -13,12 +13,12 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdmobAdManager.interstitialAdUnused = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a();
+        onAdDismissedFullScreenContent();
     }
 }
