@@ -95,7 +95,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                     RequestConfiguration requestConfiguration = settingManager.g;
                     // The request configuration is pushed only when either value differs from -1.
                     // If that fails, it is logged and initialization goes on.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.getTagForChildDirectedTreatment() != -1 || requestConfiguration.getTagForUnderAgeOfConsent() != -1) {
                         try {
                             settingManager.f.zzu(new zzff(requestConfiguration));
                         } catch (RemoteException e) {
@@ -189,7 +189,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                                 BN_SplashActivity activity = BN_SplashActivity.this;
                                 activity.loadCallback = new AppOpenLoadCallback(activity);
                                 AdRequest.Builder builder = new AdRequest.Builder();
-                                AdRequest adRequest = new AdRequest(builder);
+                                AdRequest adRequest = builder.build();
                                 if (BN_SplashActivity.this.isTimedOut) {
                                     Log.d("AppOpenManager", "Open Ads Not load");
                                 } else if (BN_SplashActivity.this.appOpenAd == null) {

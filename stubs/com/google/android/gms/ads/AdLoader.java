@@ -19,10 +19,6 @@ public class AdLoader {
         LoadAdError.postNoFill(adUnitId, adListener);
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public static class Builder {
         public final String adUnitId;
         public AdListener adListener;
@@ -46,22 +42,6 @@ public class AdLoader {
 
         public AdLoader build() {
             return new AdLoader(this);
-        }
-
-        public Builder b(NativeAd.OnNativeAdLoadedListener listener) {
-            return forNativeAd(listener);
-        }
-
-        public Builder c(AdListener listener) {
-            return withAdListener(listener);
-        }
-
-        public Builder d(NativeAdOptions options) {
-            return withNativeAdOptions(options);
-        }
-
-        public AdLoader a() {
-            return build();
         }
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.os.Bundle;
 
 public class AdRequest {
-    public AdRequest(Builder builder) {
+    protected AdRequest(Builder builder) {
     }
 
     public static class Builder {

@@ -11,12 +11,4 @@ public class MobileAds {
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         zzej.b().g = configuration;
     }
-
-    public static RequestConfiguration a() {
-        return getRequestConfiguration();
-    }
-
-    public static void b(RequestConfiguration configuration) {
-        setRequestConfiguration(configuration);
-    }
 }

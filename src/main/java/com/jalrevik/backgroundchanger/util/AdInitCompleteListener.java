@@ -41,12 +41,12 @@ public class AdInitCompleteListener implements OnCompleteListener<Boolean> {
                     AdmobAdManager.nativeAd1 = null;
                 }
 
-                RequestConfiguration.Builder configurationBuilder = MobileAds.a().a();
-                configurationBuilder.b("MA");
-                MobileAds.b(configurationBuilder.a());
-                AdLoader adLoader = new AdLoader.Builder(activity, AdmobAdManager.nativeId1).b(new NativeAdLoadedListener()).c(new NativeAdEventListener(activity)).d(
-                        new NativeAdOptions(new NativeAdOptions.Builder())).a();
-                adLoader.a(new AdRequest(new AdRequest.Builder()));
+                RequestConfiguration.Builder configurationBuilder = MobileAds.getRequestConfiguration().toBuilder();
+                configurationBuilder.setMaxAdContentRating("MA");
+                MobileAds.setRequestConfiguration(configurationBuilder.build());
+                AdLoader adLoader = new AdLoader.Builder(activity, AdmobAdManager.nativeId1).forNativeAd(new NativeAdLoadedListener()).withAdListener(new NativeAdEventListener(activity)).withNativeAdOptions(
+                        new NativeAdOptions.Builder().build()).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 AdmobAdManager.initRemoteConfig();
                 Log.d("InterAds", "Admob inter-id null");

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
-    public NativeAdOptions(Builder builder) {
+    private NativeAdOptions(Builder builder) {
     }
 
     public static class Builder {

@@ -17,7 +17,7 @@ public class zzej {
     public boolean d;
     public final Object e = new Object();
     public final Settings f = new Settings();
-    public RequestConfiguration g = new RequestConfiguration(-1, -1);
+    public RequestConfiguration g = new RequestConfiguration.Builder().build();
 
     public static zzej b() {
         return instance;
