@@ -2,17 +2,24 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final int a;
-    /** The message. */
-    public final String b;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     @Override
     public String toString() {
-        return "AdError " + a + ": " + b;
+        return "AdError " + code + ": " + message;
     }
 }

@@ -156,7 +156,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 // Try banner 2
 
                 loadAdaptiveBanner2(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -236,7 +236,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
 
                 // Try banner 3
                 loadAdaptiveBanner3(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -317,7 +317,7 @@ public class AdmobAdManager {
                 super.onAdFailedToLoad(adError);
                 // Only this last slot reports failure to the caller.
                 bannerAdListener.onFailed();
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
             }
@@ -432,7 +432,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 // Fall back to the adaptive banner
 
                 loadAdaptiveBanner1(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -554,7 +554,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 loadNativeAd3(activity);
-                Log.d("NativeAd", "AdmobNativefail2: " + loadAdError.b);
+                Log.d("NativeAd", "AdmobNativefail2: " + loadAdError.getMessage());
             }
         });
 
@@ -690,7 +690,7 @@ public class AdmobAdManager {
                 public void onAdFailedToLoad(LoadAdError adError) {
                     interstitialAd1 = null;
                     interstitial1Loading = false;
-                    Log.d("InterstitialAds", "Interstitial1-Error" + adError.b);
+                    Log.d("InterstitialAds", "Interstitial1-Error" + adError.getMessage());
 
                     // Moves on to slot 2 only when slot 2 holds no ad and its flag is false, so a
                     // cached slot-2 ad is never replaced here.
@@ -727,10 +727,10 @@ public class AdmobAdManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("FirebaseRemoteConfigLog", adError.b);
+                        Log.i("FirebaseRemoteConfigLog", adError.getMessage());
                         interstitialAd2 = null;
                         interstitial2Loading = false;
-                        Log.d("InterstitialAds", "Interstitial2-Error" + adError.b);
+                        Log.d("InterstitialAds", "Interstitial2-Error" + adError.getMessage());
 
                         // Same guard for slot 3: a cached or flagged slot-3 ad blocks the request.
                         if (interstitialAd3 == null && !interstitial3Loading) {
@@ -773,10 +773,10 @@ public class AdmobAdManager {
                     // reloads until reloadFailedInterstitials runs.
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("FirebaseRemoteConfigLog", adError.b);
+                        Log.i("FirebaseRemoteConfigLog", adError.getMessage());
                         interstitialAd3 = null;
                         interstitial3Loading = false;
-                        Log.d("InterstitialAds", "Interstitial3-Error" + adError.b);
+                        Log.d("InterstitialAds", "Interstitial3-Error" + adError.getMessage());
                     }
                 });
             } catch (Exception e) {

@@ -35,7 +35,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        LogUtil.logAppended(StringBuilders.of("error in loading--"), loadAdError.b, "AppOpenManager");
+        LogUtil.logAppended(StringBuilders.of("error in loading--"), loadAdError.getMessage(), "AppOpenManager");
         // The flag is set before the retry is posted, so the retry sees it.
         activity.shouldStartOnFailure = true;
         // A delay of 0 still defers the retry to a later pass of the message loop, after this
