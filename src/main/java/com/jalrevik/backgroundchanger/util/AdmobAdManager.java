@@ -130,10 +130,10 @@ public class AdmobAdManager {
         adView.setAdUnitId(bannerId1);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
         float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        // Sets the container height in pixels as adSize.b times the system display density,
+        // Sets the container height in pixels as getHeight() times the system display density,
         // rounded to nearest. For example, 50 × 2.75 = 137.5, and adding 0.5 before truncation
         // gives 138.
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
         // Removes any earlier AdView, including one from a failed previous slot, so the container
         // holds only this attempt.
         adContainer.removeAllViews();
@@ -217,7 +217,7 @@ public class AdmobAdManager {
         adView.setAdUnitId(bannerId2);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
         float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
@@ -296,7 +296,7 @@ public class AdmobAdManager {
         adView.setAdUnitId(bannerId3);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
         float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
@@ -413,7 +413,7 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId1);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        adView.setAdSize(AdSize.k);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         AdRequest adRequest;
         // Build the AdRequest.
         if (isCollapsible) {
@@ -836,13 +836,12 @@ public class AdmobAdManager {
         }
         // For example, 1080 px / 2.75 density = 392.7, truncated to 392 dp.
         int adWidth = (int) (adWidthPixel / density);
-        AdSize s = AdSize.i;
 
 
-        AdSize g = zzcam.zzc(activity, adWidth, 50, 0);
+        AdSize adSize = zzcam.zzc(activity, adWidth, 50, 0);
 
-        g.d = true;
-        return g;
+        adSize.zze = true;
+        return adSize;
     }
 
 
