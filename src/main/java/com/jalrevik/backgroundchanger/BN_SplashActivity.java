@@ -194,7 +194,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                                     Log.d("AppOpenManager", "Open Ads Not load");
                                 } else if (BN_SplashActivity.this.appOpenAd == null) {
                                     BN_SplashActivity loadingActivity = BN_SplashActivity.this;
-                                    AppOpenAd.load(loadingActivity, AdmobAdManager.appOpenAdId, adRequest, 1, loadingActivity.loadCallback);
+                                    AppOpenAd.load(loadingActivity, AdmobAdManager.appOpenAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadingActivity.loadCallback);
                                 }
                             }
                             Log.d("AppOpenManager", "start fetchAd()-refresh");

@@ -37,7 +37,7 @@ public class HR_AppOpenManager implements Application.ActivityLifecycleCallbacks
             j = false;
             return;
         }
-        AppOpenAd.load(activity, AdmobAdManager.appOpenAdId, new AdRequest.Builder().build(), 1, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(activity, AdmobAdManager.appOpenAdId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 ad.show(activity);
