@@ -2,7 +2,7 @@ package com.jalrevik.backgroundchanger;
 
 import android.content.Context;
 
-import com.onesignal.k1;
+import com.onesignal.OneSignal;
 import com.app.util.CacheDirSupplier;
 import com.app.util.CacheWorker;
 import com.app.util.DexApplication;
@@ -42,7 +42,7 @@ public class BN_MyApp extends DexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        k1.B(this);
+        OneSignal.initWithContext(this);
         instance = this;
     }
 

@@ -43,14 +43,14 @@ public class MessageHolder implements Provider, CustomEventBannerListener, OnCom
      * APP_CLOSE gives an empty list. APP_OPEN gives the app-open message and then the general one.
      * Any other action gives only the general message. Only kind 14 holders carry these entries.
      */
-    public List<InAppMessage> getMessagesForEntry(com.onesignal.k1.n entryAction) {
+    public List<InAppMessage> getMessagesForEntry(com.onesignal.OneSignal.AppEntryAction entryAction) {
         Preconditions2.checkNotNullParameter(entryAction, "entryAction");
         ArrayList<InAppMessage> arrayList = new ArrayList();
-        if (entryAction.equals(com.onesignal.k1.n.APP_CLOSE)) {
+        if (entryAction.equals(com.onesignal.OneSignal.AppEntryAction.APP_CLOSE)) {
             return arrayList;
         }
         InAppMessage appOpenMessage;
-        if (entryAction.equals(com.onesignal.k1.n.APP_OPEN)) {
+        if (entryAction.equals(com.onesignal.OneSignal.AppEntryAction.APP_OPEN)) {
             appOpenMessage = getAppOpenMessage();
         } else {
             appOpenMessage = null;
