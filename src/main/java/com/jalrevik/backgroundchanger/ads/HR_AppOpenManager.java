@@ -13,11 +13,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Shows an app-open ad when the app comes back to the foreground, unless j was set before the
- * user left it on purpose (share, rate, privacy, gallery, camera): then that one return is skipped.
+ * Shows an app-open ad when the app comes back to the foreground, unless skipNextAppOpenAd was
+ * set before the user left it on purpose (share, rate, privacy, gallery, camera): then that one
+ * return is skipped.
  */
 public class HR_AppOpenManager implements Application.ActivityLifecycleCallbacks {
-    public static boolean j;
+    public static boolean skipNextAppOpenAd;
     public final Set<Activity> startedActivities = new HashSet<>();
     public boolean inBackground;
 
@@ -33,8 +34,8 @@ public class HR_AppOpenManager implements Application.ActivityLifecycleCallbacks
         if (!returning) {
             return;
         }
-        if (j) {
-            j = false;
+        if (skipNextAppOpenAd) {
+            skipNextAppOpenAd = false;
             return;
         }
         AppOpenAd.load(activity, AdmobAdManager.appOpenAdId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {

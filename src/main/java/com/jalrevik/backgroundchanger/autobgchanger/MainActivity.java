@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HR_AppOpenManager.j = true;
+                HR_AppOpenManager.skipNextAppOpenAd = true;
                 shareApp(MainActivity.selectedUri);
                 // The drawer is hidden one second after the share chooser is started, not at once.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HR_AppOpenManager.j = true;
+                HR_AppOpenManager.skipNextAppOpenAd = true;
                 drawerPanel.setVisibility(View.GONE);
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/privacy-policy.html"));
                 startActivity(browserIntent);
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HR_AppOpenManager.j = true;
+                HR_AppOpenManager.skipNextAppOpenAd = true;
                 rateApp();
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.iv_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HR_AppOpenManager.j = true;
+                HR_AppOpenManager.skipNextAppOpenAd = true;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_PICK);
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.iv_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HR_AppOpenManager.j = true;
+                HR_AppOpenManager.skipNextAppOpenAd = true;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The file name is fixed, so each capture overwrites the last one. The
                 // CAMERA_REQUEST result reads this field back, so it must be set before the
