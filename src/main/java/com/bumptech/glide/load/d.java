@@ -19,7 +19,7 @@ public final class d {
      * Returns the first orientation other than -1, or -1 when the stream is null, the list is
      * empty or no parser recognises the data.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -52,7 +52,7 @@ public final class d {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final BytePool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -83,7 +83,7 @@ public final class d {
      * The buffer is rewound to position zero after each parser, so every parser reads from the
      * start.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
