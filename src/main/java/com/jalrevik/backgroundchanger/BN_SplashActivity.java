@@ -1,5 +1,6 @@
 package com.jalrevik.backgroundchanger;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalrevik.backgroundchanger.ads.HR_AppOpenManager;
@@ -284,11 +287,11 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hdg_activity_splash);
-        TextView textView = (TextView) findViewById(R.id.txt_internet);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        TextView textView = findViewById(R.id.txt_internet);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Without a connection, consent and ads are skipped and the splash moves on after 5000 ms.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             ConsentRequestParams.Builder paramsBuilder = new ConsentRequestParams.Builder();
@@ -320,7 +323,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
     public void navigateToNextScreen() {
         Handler handler;
         Runnable runnable;
-        if (getSharedPreferences("popular", 0).getInt("popular", 0) == 0) {
+        if (getSharedPreferences("popular", MODE_PRIVATE).getInt("popular", 0) == 0) {
             handler = new Handler();
             runnable = new Runnable() {
                 @Override
