@@ -144,7 +144,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
             public void run() {
                 Log.d("SplashInter", "finish 5 second then");
                 Log.d("AppOpenManager", "finish 5 second then");
-                Objects.requireNonNull(BN_SplashActivity.this);
                 // isTimedOut is set before navigating so the delayed fetch callback and
                 // showAdIfAvailable will not load or show an ad afterwards.
                 BN_SplashActivity.this.isTimedOut = true;
@@ -181,7 +180,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                         AdmobAdManager.loadInterstitial2(BN_SplashActivity.this);
                         AdmobAdManager.loadInterstitial3(BN_SplashActivity.this);
                         LogUtil.logAppended(new StringBuilder().append("bannerid:- "), AdmobAdManager.bannerId1, "SplashInter");
-                        Objects.requireNonNull(BN_SplashActivity.this);
                         if (!BN_SplashActivity.this.isTimedOut) {
                             Log.d("AppOpenManager", "firsthandcall_oncreate");
                             boolean adAvailable = BN_SplashActivity.this.appOpenAd != null;
@@ -226,7 +224,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                     activity.appOpenAd = null;
                     activity.isAdShowing = false;
                     Log.d("AppOpenManager", "onAdDismissedFullScreenContent.");
-                    Objects.requireNonNull(BN_SplashActivity.this);
                     try {
                         Log.d("checkintent", "showad_avaliable");
                         Log.d("intentlog", "intent4:");
@@ -240,7 +237,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent.");
-                    Objects.requireNonNull(BN_SplashActivity.this);
                     try {
                         Log.d("checkintent", "fail_to_load_intent");
                         Log.d("intentlog", "intent5:");
