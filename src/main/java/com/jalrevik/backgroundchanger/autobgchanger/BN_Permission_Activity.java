@@ -1,13 +1,14 @@
 package com.jalrevik.backgroundchanger.autobgchanger;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
@@ -33,9 +34,9 @@ public class BN_Permission_Activity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.hdg_activity_permission);
-        adContainer = (LinearLayout) findViewById(R.id.mr_kvllAdviewnm);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_banner);
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        adContainer = findViewById(R.id.mr_kvllAdviewnm);
+        shimmerContainer = findViewById(R.id.shimmer_container_banner);
+        mainLayout = findViewById(R.id.main_layout);
 
         // If the banner fails, both the ad container and the main layout are hidden.
         AdmobAdManager.loadInlineBanner1(BN_Permission_Activity.this, adContainer, shimmerContainer, false, new AdmobAdManager.BannerAdListener() {
@@ -52,25 +53,24 @@ public class BN_Permission_Activity extends BaseActivity {
                 mainLayout.setVisibility(View.GONE);
             }
         });
-        ((TextView) findViewById(R.id.allow)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.allow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the permissions are already held, the click does nothing. Forwarding is left
                 // to onResume.
                 if (!PermissionUtils.hasGalleryPermissions(BN_Permission_Activity.this)) {
                     BN_Permission_Activity activity = BN_Permission_Activity.this;
-                    int i = defaultCode;
                     ArrayList<String> arrayList = new ArrayList<>();
                     String[] strArr;
                     // On API 33 and above the media permission set is checked, and below that the
                     // gallery set. Only permissions not yet granted are collected.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         strArr = PermissionUtils.mediaPermissions;
                         int length = strArr.length;
                         int i2 = 0;
                         while (i2 < length) {
                             String str = strArr[i2];
-                            if (ContextHelper.checkSelfPermission(activity, str) != 0) {
+                            if (ContextHelper.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                                 arrayList.add(str);
                                 Log.d("Gallerypermission", "add--" + str);
                             }
@@ -82,7 +82,7 @@ public class BN_Permission_Activity extends BaseActivity {
                         int i3 = 0;
                         while (i3 < length2) {
                             String str2 = strArr[i3];
-                            if (ContextHelper.checkSelfPermission(activity, str2) != 0) {
+                            if (ContextHelper.checkSelfPermission(activity, str2) != PackageManager.PERMISSION_GRANTED) {
                                 arrayList.add(str2);
                                 Log.d("Gallerypermission", "add++++++++" + str2);
                             }
@@ -92,7 +92,7 @@ public class BN_Permission_Activity extends BaseActivity {
                     // If every permission is already granted, no request is made.
                     if (!arrayList.isEmpty()) {
                         // Request code 10 must match the check in onRequestPermissionsResult.
-                        PermissionRequester.request(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+                        PermissionRequester.request(activity, arrayList.toArray(new String[arrayList.size()]), 10);
                         Log.d("Gallerypermission", "access other permisson");
                     }
                 }
@@ -111,7 +111,7 @@ public class BN_Permission_Activity extends BaseActivity {
             boolean allGranted = true;
             // A single denial is enough to go on to the checks below.
             for (int grantResult : iArr) {
-                if (grantResult != 0) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }
@@ -127,7 +127,7 @@ public class BN_Permission_Activity extends BaseActivity {
                         PermissionRequester.shouldShowRationale(this, str);
                     } else {
                         Log.d("checkPermission", "else------------------");
-                        if (ContextHelper.checkSelfPermission(this, str) == 0) {
+                        if (ContextHelper.checkSelfPermission(this, str) == PackageManager.PERMISSION_GRANTED) {
                             Log.d("checkPermission", "if-------second-----------");
                             Log.e("allowed", str);
                         } else {
@@ -139,8 +139,8 @@ public class BN_Permission_Activity extends BaseActivity {
                 }
                 // A permission was permanently denied: send the user to the app's settings page
                 if (openSettings) {
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getPackageName(), null));
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
             }
