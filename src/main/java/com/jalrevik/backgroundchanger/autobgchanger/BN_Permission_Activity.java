@@ -101,16 +101,16 @@ public class BN_Permission_Activity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 10) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10) {
             // An interrupted request comes back with empty arrays and is treated as no answer.
-            if (strArr.length == 0) {
+            if (permissions.length == 0) {
                 return;
             }
             boolean allGranted = true;
             // A single denial is enough to go on to the checks below.
-            for (int grantResult : iArr) {
+            for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
@@ -120,7 +120,7 @@ public class BN_Permission_Activity extends BaseActivity {
                 boolean openSettings = false;
                 // A permission that offers no rationale and is still not granted counts as "never
                 // ask again". One such permission is enough to open the settings page.
-                for (String str : strArr) {
+                for (String str : permissions) {
                     if (PermissionRequester.shouldShowRationale(this, str)) {
                         Log.d("checkPermission", "if------------------");
                         Log.e("denied", str);
