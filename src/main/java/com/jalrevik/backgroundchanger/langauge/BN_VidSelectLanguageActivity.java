@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 import com.jalrevik.backgroundchanger.autobgchanger.BN_Permission_Activity;
 import com.jalrevik.backgroundchanger.autobgchanger.MainActivity;
 import com.jalrevik.backgroundchanger.autocut.R;
@@ -38,7 +37,7 @@ public class BN_VidSelectLanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hdg_select_language_activity_vid);
 
-        AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(R.id.llNative));
+        AdmobAdManager.showNativeAd(this, findViewById(R.id.llNative));
 
 
 

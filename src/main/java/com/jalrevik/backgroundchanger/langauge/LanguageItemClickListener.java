@@ -25,13 +25,9 @@ public class LanguageItemClickListener implements View.OnClickListener {
         LanguageAdapter.prefEditor.putString("code", language.code);
         LanguageAdapter.prefEditor.apply();
         adapter.notifyDataSetChanged();
-        LanguageAdapter.LanguageAdapterListener listener = adapter.listener;
-        LanguageItem item = language;
-        String code = item.code;
-        String name = item.name;
         // The cast requires the adapter's listener to be a LanguageSelectionHandler; any other
         // type throws ClassCastException.
-        BN_VidSelectLanguageActivity.LanguageSelectionHandler handler = (BN_VidSelectLanguageActivity.LanguageSelectionHandler) listener;
-        handler.activity.doneButton.setOnClickListener(new LanguageDoneClickListener(handler, code, name));
+        BN_VidSelectLanguageActivity.LanguageSelectionHandler handler = (BN_VidSelectLanguageActivity.LanguageSelectionHandler) adapter.listener;
+        handler.activity.doneButton.setOnClickListener(new LanguageDoneClickListener(handler, language.code, language.name));
     }
 }
