@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main1);
 
         //Interstitial ad show
-        if (AdmobAdManager.interstitialAdUnused != null) {
+        if (AdmobAdManager.splashInterstitialAd != null) {
             // This runs on every onCreate while the manager still holds an interstitial.
-            AdmobAdManager.interstitialAdUnused.show(this);
+            AdmobAdManager.splashInterstitialAd.show(this);
         }
 
         final IS_TemplateView nativeAdContainer = findViewById(R.id.llNative);

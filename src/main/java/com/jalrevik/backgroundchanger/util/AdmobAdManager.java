@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.Tasks;
  * class.
  */
 public class AdmobAdManager {
-    public static InterstitialAd interstitialAdUnused;
+    public static InterstitialAd splashInterstitialAd;
     public static InterstitialAd interstitialAd1;
     public static InterstitialAd interstitialAd2;
     public static InterstitialAd interstitialAd3;
@@ -362,18 +362,18 @@ public class AdmobAdManager {
             Log.d("InterstitialAds", "Admob splash");
             InterstitialAd.load(activity, interstitialId1, adRequest, new InterstitialAdLoadCallback() {
 
-                // The splash ad is kept in interstitialAdUnused, not in one of the three slots.
+                // The splash ad is kept in splashInterstitialAd, not in one of the three slots.
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAdnew) {
-                    interstitialAdUnused = interstitialAdnew;
+                    splashInterstitialAd = interstitialAdnew;
                     Log.d("InterstitialAds", "Admob splash load ");
                     listener.onAdLoad();
-                    interstitialAdUnused.setFullScreenContentCallback(new SplashFullScreenCallback(this));
+                    splashInterstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(this));
                 }
 
                 // Failure also calls onAdLoad, so the splash screen moves on whether or not an ad
                 // arrived.
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    interstitialAdUnused = null;
+                    splashInterstitialAd = null;
                     listener.onAdLoad();
                 }
 

@@ -14,7 +14,7 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdmobAdManager.interstitialAdUnused = null;
+        AdmobAdManager.splashInterstitialAd = null;
     }
 
     @Override
