@@ -77,7 +77,7 @@ public class BN_Permission_Activity extends BaseActivity {
                             i2++;
                         }
                     } else {
-                        strArr = PermissionUtils.hasGalleryPermissions;
+                        strArr = PermissionUtils.galleryPermissions;
                         int length2 = strArr.length;
                         int i3 = 0;
                         while (i3 < length2) {

@@ -17,7 +17,7 @@ public class PermissionUtils {
     //>= Android13
     public static String[] mediaPermissions = {"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"};
     // < Android13
-    public static String[] hasGalleryPermissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static String[] galleryPermissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
 
     public static boolean hasGalleryPermissions(Activity activity) {
@@ -33,7 +33,7 @@ public class PermissionUtils {
                 }
             }
         }else{
-            for (String permission : hasGalleryPermissions) {
+            for (String permission : galleryPermissions) {
                 if (ContextHelper.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissions.add(permission);
                     Log.d("Gallerypermission","add+++"+permission);
