@@ -129,11 +129,11 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId1);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
+        float density = Resources.getSystem().getDisplayMetrics().density;
         // Sets the container height in pixels as getHeight() times the system display density,
         // rounded to nearest. For example, 50 × 2.75 = 137.5, and adding 0.5 before truncation
         // gives 138.
-        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         // Removes any earlier AdView, including one from a failed previous slot, so the container
         // holds only this attempt.
         adContainer.removeAllViews();
@@ -216,8 +216,8 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId2);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
@@ -295,8 +295,8 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId3);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * densityDpi) + 0.5F);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
