@@ -170,13 +170,13 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                             Log.d("FirebaseRemoteConfigLog", "Fetch Failed");
                             return;
                         }
-                        boolean booleanValue = task.getResult().booleanValue();
-                        Log.d("SplashInter", "update  refresh--" + booleanValue);
+                        boolean activated = task.getResult().booleanValue();
+                        Log.d("SplashInter", "update  refresh--" + activated);
                         AdmobAdManager.fetchRemoteConfigIds();
-                        Log.d("AppOpenManager", "admobInterstitialGameexitAds--" + booleanValue);
+                        Log.d("AppOpenManager", "admobInterstitialGameexitAds--" + activated);
                         Log.d("AppOpenManager", "add --" + AdmobAdManager.appOpenAdId);
                         Log.d("AppOpenManager", "add --" + AdmobAdManager.interstitialId1);
-                        Log.d("AppOpenManager", "add idd--" + booleanValue);
+                        Log.d("AppOpenManager", "add idd--" + activated);
                         AdmobAdManager.loadInterstitial2(BN_SplashActivity.this);
                         AdmobAdManager.loadInterstitial3(BN_SplashActivity.this);
                         LogUtil.logAppended(new StringBuilder().append("bannerid:- "), AdmobAdManager.bannerId1, "SplashInter");
