@@ -1,5 +1,6 @@
 package com.jalrevik.backgroundchanger;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.jalrevik.backgroundchanger.ads.HR_AppOpenManager;
@@ -95,7 +98,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                     RequestConfiguration requestConfiguration = settingManager.g;
                     // The request configuration is pushed only when either value differs from -1.
                     // If that fails, it is logged and initialization goes on.
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
+                    if (requestConfiguration.getTagForChildDirectedTreatment() != -1 || requestConfiguration.getTagForUnderAgeOfConsent() != -1) {
                         try {
                             settingManager.f.zzu(new zzff(requestConfiguration));
                         } catch (RemoteException e) {
@@ -141,7 +144,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
             public void run() {
                 Log.d("SplashInter", "finish 5 second then");
                 Log.d("AppOpenManager", "finish 5 second then");
-                Objects.requireNonNull(BN_SplashActivity.this);
                 // isTimedOut is set before navigating so the delayed fetch callback and
                 // showAdIfAvailable will not load or show an ad afterwards.
                 BN_SplashActivity.this.isTimedOut = true;
@@ -168,17 +170,16 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                             Log.d("FirebaseRemoteConfigLog", "Fetch Failed");
                             return;
                         }
-                        boolean booleanValue = task.getResult().booleanValue();
-                        Log.d("SplashInter", "update  refresh--" + booleanValue);
+                        boolean activated = task.getResult().booleanValue();
+                        Log.d("SplashInter", "update  refresh--" + activated);
                         AdmobAdManager.fetchRemoteConfigIds();
-                        Log.d("AppOpenManager", "admobInterstitialGameexitAds--" + booleanValue);
+                        Log.d("AppOpenManager", "admobInterstitialGameexitAds--" + activated);
                         Log.d("AppOpenManager", "add --" + AdmobAdManager.appOpenAdId);
                         Log.d("AppOpenManager", "add --" + AdmobAdManager.interstitialId1);
-                        Log.d("AppOpenManager", "add idd--" + booleanValue);
+                        Log.d("AppOpenManager", "add idd--" + activated);
                         AdmobAdManager.loadInterstitial2(BN_SplashActivity.this);
                         AdmobAdManager.loadInterstitial3(BN_SplashActivity.this);
                         LogUtil.logAppended(new StringBuilder().append("bannerid:- "), AdmobAdManager.bannerId1, "SplashInter");
-                        Objects.requireNonNull(BN_SplashActivity.this);
                         if (!BN_SplashActivity.this.isTimedOut) {
                             Log.d("AppOpenManager", "firsthandcall_oncreate");
                             boolean adAvailable = BN_SplashActivity.this.appOpenAd != null;
@@ -189,12 +190,12 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                                 BN_SplashActivity activity = BN_SplashActivity.this;
                                 activity.loadCallback = new AppOpenLoadCallback(activity);
                                 AdRequest.Builder builder = new AdRequest.Builder();
-                                AdRequest adRequest = new AdRequest(builder);
+                                AdRequest adRequest = builder.build();
                                 if (BN_SplashActivity.this.isTimedOut) {
                                     Log.d("AppOpenManager", "Open Ads Not load");
                                 } else if (BN_SplashActivity.this.appOpenAd == null) {
                                     BN_SplashActivity loadingActivity = BN_SplashActivity.this;
-                                    AppOpenAd.load(loadingActivity, AdmobAdManager.appOpenAdId, adRequest, 1, loadingActivity.loadCallback);
+                                    AppOpenAd.load(loadingActivity, AdmobAdManager.appOpenAdId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadingActivity.loadCallback);
                                 }
                             }
                             Log.d("AppOpenManager", "start fetchAd()-refresh");
@@ -217,13 +218,12 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
             Log.d("AppOpenManager", "Will show ad.");
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Clearing appOpenAd on dismissal keeps the same ad from being shown again.
                     BN_SplashActivity activity = BN_SplashActivity.this;
                     activity.appOpenAd = null;
                     activity.isAdShowing = false;
                     Log.d("AppOpenManager", "onAdDismissedFullScreenContent.");
-                    Objects.requireNonNull(BN_SplashActivity.this);
                     try {
                         Log.d("checkintent", "showad_avaliable");
                         Log.d("intentlog", "intent4:");
@@ -237,7 +237,6 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent.");
-                    Objects.requireNonNull(BN_SplashActivity.this);
                     try {
                         Log.d("checkintent", "fail_to_load_intent");
                         Log.d("intentlog", "intent5:");
@@ -249,7 +248,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AppOpenManager", "onAdShowedFullScreenContent.");
                     BN_SplashActivity.this.isAdShowing = true;
                 }
@@ -284,11 +283,11 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hdg_activity_splash);
-        TextView textView = (TextView) findViewById(R.id.txt_internet);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        TextView textView = findViewById(R.id.txt_internet);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Without a connection, consent and ads are skipped and the splash moves on after 5000 ms.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             ConsentRequestParams.Builder paramsBuilder = new ConsentRequestParams.Builder();
@@ -320,7 +319,7 @@ public class BN_SplashActivity extends BaseActivity implements AdmobAdManager.Ad
     public void navigateToNextScreen() {
         Handler handler;
         Runnable runnable;
-        if (getSharedPreferences("popular", 0).getInt("popular", 0) == 0) {
+        if (getSharedPreferences("popular", MODE_PRIVATE).getInt("popular", 0) == 0) {
             handler = new Handler();
             runnable = new Runnable() {
                 @Override

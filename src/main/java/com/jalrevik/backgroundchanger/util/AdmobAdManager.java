@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.Tasks;
  * class.
  */
 public class AdmobAdManager {
-    public static InterstitialAd interstitialAdUnused;
+    public static InterstitialAd splashInterstitialAd;
     public static InterstitialAd interstitialAd1;
     public static InterstitialAd interstitialAd2;
     public static InterstitialAd interstitialAd3;
@@ -129,11 +129,11 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId1);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        // Sets the container height in pixels as adSize.b times the system display density,
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        // Sets the container height in pixels as getHeight() times the system display density,
         // rounded to nearest. For example, 50 × 2.75 = 137.5, and adding 0.5 before truncation
         // gives 138.
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         // Removes any earlier AdView, including one from a failed previous slot, so the container
         // holds only this attempt.
         adContainer.removeAllViews();
@@ -156,7 +156,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 // Try banner 2
 
                 loadAdaptiveBanner2(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -216,8 +216,8 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId2);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
@@ -236,7 +236,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
 
                 // Try banner 3
                 loadAdaptiveBanner3(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -295,8 +295,8 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId3);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        float densityDpi = Resources.getSystem().getDisplayMetrics().density;
-        adContainer.getLayoutParams().height = (int) ((adSize.b * densityDpi) + 0.5F);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        adContainer.getLayoutParams().height = (int) ((adSize.getHeight() * density) + 0.5F);
         adContainer.removeAllViews();
         adView.setAdSize(adSize);
         AdRequest adRequest;
@@ -317,7 +317,7 @@ public class AdmobAdManager {
                 super.onAdFailedToLoad(adError);
                 // Only this last slot reports failure to the caller.
                 bannerAdListener.onFailed();
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
             }
@@ -362,18 +362,18 @@ public class AdmobAdManager {
             Log.d("InterstitialAds", "Admob splash");
             InterstitialAd.load(activity, interstitialId1, adRequest, new InterstitialAdLoadCallback() {
 
-                // The splash ad is kept in interstitialAdUnused, not in one of the three slots.
+                // The splash ad is kept in splashInterstitialAd, not in one of the three slots.
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAdnew) {
-                    interstitialAdUnused = interstitialAdnew;
+                    splashInterstitialAd = interstitialAdnew;
                     Log.d("InterstitialAds", "Admob splash load ");
                     listener.onAdLoad();
-                    interstitialAdUnused.setFullScreenContentCallback(new SplashFullScreenCallback(this));
+                    splashInterstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(this));
                 }
 
                 // Failure also calls onAdLoad, so the splash screen moves on whether or not an ad
                 // arrived.
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                    interstitialAdUnused = null;
+                    splashInterstitialAd = null;
                     listener.onAdLoad();
                 }
 
@@ -413,7 +413,7 @@ public class AdmobAdManager {
         final AdView adView = new AdView(activity);
         adView.setAdUnitId(bannerId1);
         AdSize adSize = getAdaptiveBannerSize(activity, adContainer);
-        adView.setAdSize(AdSize.k);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         AdRequest adRequest;
         // Build the AdRequest.
         if (isCollapsible) {
@@ -432,7 +432,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
-                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.b);
+                Log.d("AdmobAdaptiveBanner", "onAdFailedToLoad===" + adError.getMessage());
                 // Fall back to the adaptive banner
 
                 loadAdaptiveBanner1(activity, adContainer, shimmer, isCollapsible, bannerAdListener);
@@ -554,7 +554,7 @@ public class AdmobAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 loadNativeAd3(activity);
-                Log.d("NativeAd", "AdmobNativefail2: " + loadAdError.b);
+                Log.d("NativeAd", "AdmobNativefail2: " + loadAdError.getMessage());
             }
         });
 
@@ -690,7 +690,7 @@ public class AdmobAdManager {
                 public void onAdFailedToLoad(LoadAdError adError) {
                     interstitialAd1 = null;
                     interstitial1Loading = false;
-                    Log.d("InterstitialAds", "Interstitial1-Error" + adError.b);
+                    Log.d("InterstitialAds", "Interstitial1-Error" + adError.getMessage());
 
                     // Moves on to slot 2 only when slot 2 holds no ad and its flag is false, so a
                     // cached slot-2 ad is never replaced here.
@@ -727,10 +727,10 @@ public class AdmobAdManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("FirebaseRemoteConfigLog", adError.b);
+                        Log.i("FirebaseRemoteConfigLog", adError.getMessage());
                         interstitialAd2 = null;
                         interstitial2Loading = false;
-                        Log.d("InterstitialAds", "Interstitial2-Error" + adError.b);
+                        Log.d("InterstitialAds", "Interstitial2-Error" + adError.getMessage());
 
                         // Same guard for slot 3: a cached or flagged slot-3 ad blocks the request.
                         if (interstitialAd3 == null && !interstitial3Loading) {
@@ -773,10 +773,10 @@ public class AdmobAdManager {
                     // reloads until reloadFailedInterstitials runs.
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("FirebaseRemoteConfigLog", adError.b);
+                        Log.i("FirebaseRemoteConfigLog", adError.getMessage());
                         interstitialAd3 = null;
                         interstitial3Loading = false;
-                        Log.d("InterstitialAds", "Interstitial3-Error" + adError.b);
+                        Log.d("InterstitialAds", "Interstitial3-Error" + adError.getMessage());
                     }
                 });
             } catch (Exception e) {
@@ -836,13 +836,12 @@ public class AdmobAdManager {
         }
         // For example, 1080 px / 2.75 density = 392.7, truncated to 392 dp.
         int adWidth = (int) (adWidthPixel / density);
-        AdSize s = AdSize.i;
 
 
-        AdSize g = zzcam.zzc(activity, adWidth, 50, 0);
+        AdSize adSize = zzcam.zzc(activity, adWidth, 50, 0);
 
-        g.d = true;
-        return g;
+        adSize.zze = true;
+        return adSize;
     }
 
 

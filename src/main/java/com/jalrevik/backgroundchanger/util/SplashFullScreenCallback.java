@@ -13,12 +13,12 @@ public class SplashFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
-        AdmobAdManager.interstitialAdUnused = null;
+    public void onAdDismissedFullScreenContent() {
+        AdmobAdManager.splashInterstitialAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        a();
+        onAdDismissedFullScreenContent();
     }
 }
