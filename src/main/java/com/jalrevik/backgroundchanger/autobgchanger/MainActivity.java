@@ -508,7 +508,6 @@ public class MainActivity extends BaseActivity {
                 SegmentOptions.Builder builder = new SegmentOptions.Builder();
                 builder.mode = 2;
                 SegmentOptions options = new SegmentOptions(builder);
-                int segmenterFlag = SegmenterImpl.k;
                 SegmenterImpl segmenter = new SegmenterImpl(VisionContext.get(), options);
                 Bitmap originalBitmap = BitmapLoader.load(getContentResolver(), selectedUri);
                 // The start time is taken after the bitmap has loaded, so the load time is not
@@ -522,7 +521,7 @@ public class MainActivity extends BaseActivity {
                 zzhz.zza(zzhx.zza("vision-common"), -1, 1, startTime, imageHeight, imageWidth, byteCount, 0);
                 // The success listener also receives the original bitmap along with the
                 // segmentation result.
-                segmenter.q(image)
+                segmenter.process(image)
                         .addOnSuccessListener(new MlkitSuccessListener(this, originalBitmap))
                         .addOnFailureListener(new MlkitFailureListener(this));
             } catch (IOException e) {

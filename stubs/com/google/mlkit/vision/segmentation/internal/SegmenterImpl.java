@@ -15,7 +15,6 @@ import com.shared.core.VisionImage;
 import java.nio.ByteBuffer;
 
 public class SegmenterImpl {
-    public static int k;
     public SegmenterImpl(VisionContext context, SegmentOptions options) {
     }
 
@@ -23,7 +22,7 @@ public class SegmenterImpl {
      * Returns a task that has already succeeded with the mask, or failed with the error; its
      * listeners run on the main thread.
      */
-    public Task<SegmentationMask> q(VisionImage image) {
+    public Task<SegmentationMask> process(VisionImage image) {
         try {
             Bitmap bitmap = image.bitmap;
             int width = bitmap.getWidth(), height = bitmap.getHeight();

@@ -80,7 +80,7 @@ public class BN_BulrActivity extends BaseActivity {
             final Bitmap original = BitmapUtils.loadBitmap(data.getData(), this, maxSide);
             SegmentOptions.Builder builder = new SegmentOptions.Builder();
             builder.mode = 2;
-            new SegmenterImpl(VisionContext.get(), new SegmentOptions(builder)).q(new VisionImage(original, 0))
+            new SegmenterImpl(VisionContext.get(), new SegmentOptions(builder)).process(new VisionImage(original, 0))
                     .addOnSuccessListener(new OnSuccessListener<SegmentationMask>() {
                         @Override
                         public void onSuccess(SegmentationMask mask) {
