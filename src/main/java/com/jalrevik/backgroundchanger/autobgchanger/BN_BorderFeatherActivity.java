@@ -66,7 +66,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     public boolean saveSucceeded = false;
 
     public StreamListener lifecycleHelper;
-    public NetworkMonitor adController;
+    public NetworkMonitor networkMonitor;
 
     public LinearLayout bannerAdContainer;
     public ShimmerFrameLayout shimmerContainer;
@@ -104,11 +104,11 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
         Observer observer = new Observer();
         ListenerAdapter streamListener = new ListenerAdapter(this, observer);
         lifecycleHelper = streamListener;
-        NetworkMonitor gzh = new NetworkMonitor(this, streamListener);
-        gzh.start();
+        NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
+        networkMonitor.start();
         // enabled is set only after start() has run.
-        gzh.enabled = true;
-        adController = gzh;
+        networkMonitor.enabled = true;
+        this.networkMonitor = networkMonitor;
 
         typeface = Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         backgroundImageView = findViewById(R.id.hdg_img);
@@ -702,14 +702,14 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     public void onPause() {
         // Unregister and pause here are paired with register and resume in onResume.
         this.lifecycleHelper.unregister(this);
-        this.adController.pause();
+        this.networkMonitor.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         this.lifecycleHelper.register(this);
-        this.adController.resume();
+        this.networkMonitor.resume();
         super.onResume();
     }
 }

@@ -41,12 +41,12 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
     public RelativeLayout[] useLayouts = new RelativeLayout[3];
     public TextView[] moodTexts = new TextView[3];
     public Uri imageUri;
-    public StreamListener adManager;
+    public StreamListener streamListener;
     public FrameLayout frameLayout;
     public IS_TemplateView nativeAdView;
     public LinearLayout feedbackLayout;
     public LinearLayout showLayout;
-    public NetworkMonitor adLoader;
+    public NetworkMonitor networkMonitor;
     public String imagePath;
     public SharedPreferences preferences;
 
@@ -77,13 +77,13 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         intent.getBooleanExtra("shareOnly", false);
         intent.getBooleanExtra("fromAddBackground", false);
         Observer observer = new Observer();
-        adManager = new ListenerAdapter(this, observer);
-        // The loader and adManager share one listener adapter. onPause stops both and onResume
+        streamListener = new ListenerAdapter(this, observer);
+        // The monitor and streamListener share one adapter. onPause stops both and onResume
         // starts both.
-        NetworkMonitor adLoader = new NetworkMonitor(this, (ListenerAdapter) adManager);
-        adLoader.start();
-        adLoader.enabled = true;
-        this.adLoader = adLoader;
+        NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
+        networkMonitor.start();
+        networkMonitor.enabled = true;
+        this.networkMonitor = networkMonitor;
         this.imageUri = Uri.fromFile(new File(this.imagePath));
         Log.d("checkpath", StringBuilders.of("chekuri====").append(imageUri).toString());
         Log.d("checkpath", "hdg_path====" + this.imagePath);
@@ -309,14 +309,14 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
         // Unregistering happens after super.onPause, mirroring onResume, where registering happens
         // before super.onResume. Every register is paired with one unregister.
-        adManager.unregister(this);
-        adLoader.pause();
+        streamListener.unregister(this);
+        networkMonitor.pause();
     }
 
     @Override
     public void onResume() {
-        adManager.register(this);
-        adLoader.resume();
+        streamListener.register(this);
+        networkMonitor.resume();
         super.onResume();
     }
 

@@ -42,11 +42,11 @@ import java.util.ArrayList;
  */
 public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClickListener {
     public Bitmap originalBitmap;
-    public StreamListener filterEngine;
+    public StreamListener streamListener;
     public boolean filterApplied;
     public ImageView mainImageView;
     public LinearLayout brightnessLayout, contrastLayout, fullResetLayout, resetLayout, saturationLayout, sharpnessLayout, vignetteLayout;
-    public NetworkMonitor filterManager;
+    public NetworkMonitor networkMonitor;
     public Bitmap currentBitmap;
     /** Where Done saved the adjusted image; null until it has. */
     public String savedPath;
@@ -96,14 +96,12 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
             }
         });
         RelativeLayout progressLayout = findViewById(R.id.progress);
-        // NetworkMonitor needs the concrete ListenerAdapter. filterEngine must stay that type, or
-        // the cast on the next line throws.
-        filterEngine = new ListenerAdapter(this, new Observer());
-        NetworkMonitor manager = new NetworkMonitor(this, (ListenerAdapter) filterEngine);
-        manager.start();
-        // Enabled only after start() has run on the manager.
-        manager.enabled = true;
-        filterManager = manager;
+        streamListener = new ListenerAdapter(this, new Observer());
+        NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
+        networkMonitor.start();
+        // Enabled only after start() has run on the monitor.
+        networkMonitor.enabled = true;
+        this.networkMonitor = networkMonitor;
         brightnessIcon = findViewById(R.id.brightness);
         opacityIcon = findViewById(R.id.opacity);
         saturationIcon = findViewById(R.id.saturation);
@@ -159,17 +157,17 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onPause() {
-        // Reverse of onResume: unregister the engine, then stop the manager.
-        filterEngine.unregister(this);
-        filterManager.pause();
+        // Reverse of onResume: unregister the listener, then pause the monitor.
+        streamListener.unregister(this);
+        networkMonitor.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        // Register the engine before starting the manager that drives it.
-        filterEngine.register(this);
-        filterManager.resume();
+        // Register the listener before resuming the monitor that drives it.
+        streamListener.register(this);
+        networkMonitor.resume();
         AdmobAdManager.reloadFailedInterstitials(this);
         AdmobAdManager.reloadNativeAds(this);
         super.onResume();

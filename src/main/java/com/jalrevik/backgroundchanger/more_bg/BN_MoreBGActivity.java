@@ -312,10 +312,8 @@ public class BN_MoreBGActivity extends BaseActivity {
         //Fetch Background From Api
         fetchBackgrounds();
 
-        // mLifeCycleHelper has to be a ListenerAdapter, because the next line casts it back to that
-        // type.
         mLifeCycleHelper = new ListenerAdapter(this, new Observer());
-        mStateWatcher = new NetworkMonitor(this, (ListenerAdapter) mLifeCycleHelper);
+        mStateWatcher = new NetworkMonitor(this, mLifeCycleHelper);
         mStateWatcher.start();
         mStateWatcher.enabled = true;
 
