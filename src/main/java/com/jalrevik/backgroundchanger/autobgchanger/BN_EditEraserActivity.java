@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalrevik.backgroundchanger.util.AdConfig;
+import com.jalrevik.backgroundchanger.util.ShaderView;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.AutoToolClickListener;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
@@ -99,7 +99,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
     public SeekBar radiusSeekBar;
     public Typeface typeface;
     public boolean isLoading = false;
-    public AdConfig adConfig;
+    public ShaderView shaderView;
 
     /**
      * Each direction returns early if the panel is already in that state, so repeated calls do not

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.jalrevik.backgroundchanger.util.AdConfig;
+import com.jalrevik.backgroundchanger.util.ShaderView;
 import com.jalrevik.backgroundchanger.util.BitmapUtils;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class EraserView extends View {
     public final ArrayList<HistoryState> historyStates = new ArrayList<>();
     public UndoRedoStateHandler undoRedoListener;
     public EraserOverlayCallback actionListener;
-    public AdConfig shaderView;
+    public ShaderView shaderView;
     /** Dismissed by the screen's onDestroy if showing; every edit here runs at once, so none is. */
     public ProgressDialog progressDialog;
     public Path currentPath, lassoPath;
@@ -333,7 +333,7 @@ public class EraserView extends View {
         invalidate();
     }
 
-    public void setBN_shaderView(AdConfig shaderView) {
+    public void setBN_shaderView(ShaderView shaderView) {
         this.shaderView = shaderView;
     }
 

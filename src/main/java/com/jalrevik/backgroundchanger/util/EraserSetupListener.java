@@ -94,11 +94,11 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
             activity.radiusSeekBar.setProgress(18);
             activity.thresholdSeekBar.setProgress(20);
             RelativeLayout rl_main_parent = activity.findViewById(R.id.main_rel_parent);
-            activity.adConfig = new AdConfig(activity);
+            activity.shaderView = new ShaderView(activity);
             // -1, -1 is MATCH_PARENT in both directions, so the overlay covers the whole parent.
-            activity.adConfig.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            rl_main_parent.addView(activity.adConfig);
-            activity.eraserView.setBN_shaderView(activity.adConfig);
+            activity.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            rl_main_parent.addView(activity.shaderView);
+            activity.eraserView.setBN_shaderView(activity.shaderView);
 
             // Clear the container and reset its scale before adding views. restoreIndicator goes
             // in first so eraserView draws above it.

@@ -16,7 +16,7 @@ import com.jalrevik.backgroundchanger.autobgchanger.BN_EditEraserActivity;
  * draws the brush outline at the brush point, a line down to the finger, and a loupe in a top
  * corner (away from the finger) that shows the edited image around the brush point, magnified.
  */
-public class AdConfig extends View {
+public class ShaderView extends View {
     public boolean visible, circle;
     public float fingerX, fingerY, brushY, radius, imageX, imageY, zoom;
     public Bitmap image;
@@ -24,7 +24,7 @@ public class AdConfig extends View {
     public final Paint loupePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint backPaint = new Paint();
 
-    public AdConfig(BN_EditEraserActivity activity) {
+    public ShaderView(BN_EditEraserActivity activity) {
         super(activity);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3);
