@@ -230,7 +230,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        final TextView transparentButton = (TextView) findViewById(R.id.btn_save_png);
+        final TextView transparentButton = findViewById(R.id.btn_save_png);
         transparentButton.setTypeface(finalTypeface);
         transparentButton.setOnClickListener(new View.OnClickListener() {
             @Override

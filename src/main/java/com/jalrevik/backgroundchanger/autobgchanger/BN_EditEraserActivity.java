@@ -39,7 +39,6 @@ import com.jalrevik.backgroundchanger.util.RadiusSeekListener;
 import com.jalrevik.backgroundchanger.util.RestoreToolClickListener;
 import com.jalrevik.backgroundchanger.util.TextColorHelper;
 import com.jalrevik.backgroundchanger.util.ThresholdSeekListener;
-import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 
 import java.io.IOException;
 
@@ -363,7 +362,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(com.jalrevik.backgroundchanger.autocut.R.layout.hdg_activity_eraser);
         AdmobAdManager.showInterstitial(this);
-        AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(com.jalrevik.backgroundchanger.autocut.R.id.llNative));
+        AdmobAdManager.showNativeAd(this, findViewById(com.jalrevik.backgroundchanger.autocut.R.id.llNative));
 
         this.slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.jalrevik.backgroundchanger.autocut.R.anim.slide_up);
         this.slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.jalrevik.backgroundchanger.autocut.R.anim.slide_down);

@@ -62,12 +62,12 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hdg_activity_new_share);
-        nativeAdView = (IS_TemplateView) findViewById(R.id.llNative);
+        nativeAdView = findViewById(R.id.llNative);
 
         AdmobAdManager.showInterstitial(this);
         AdmobAdManager.showNativeAd(this, nativeAdView);
 
-        RelativeLayout relProgress = (RelativeLayout) findViewById(R.id.progress);
+        RelativeLayout relProgress = findViewById(R.id.progress);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Intent intent = getIntent();
         // The "path" extra is required, because imageUri below is built from it and is used by the
@@ -87,45 +87,45 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         this.imageUri = Uri.fromFile(new File(this.imagePath));
         Log.d("checkpath", StringBuilders.of("chekuri====").append(imageUri).toString());
         Log.d("checkpath", "hdg_path====" + this.imagePath);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayouts);
+        frameLayout = findViewById(R.id.frameLayouts);
         getSharedPreferences("MY_PREFS_NAME", 0).edit();
         getSharedPreferences("MY_PREFS_NAME", 0);
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         getSharedPreferences("PosterMakerPref", 0).getBoolean("hasRated", false);
-        ((ImageView) findViewById(R.id.hdg_iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.hdg_iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ImageView) findViewById(R.id.hdg_iv_home)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_facebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_whatsapp)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_hike)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_instagram)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_more)).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_home).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_facebook).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_whatsapp).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_hike).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_instagram).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_more).setOnClickListener(this);
         ((ImageView) findViewById(R.id.image)).setImageURI(this.imageUri);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_good_show)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_bad_show)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_excellent)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_good)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_bad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mode_excellent)).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_good_show).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_bad_show).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_excellent).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_good).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_bad).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mode_excellent).setOnClickListener(this);
         moodImages[0] = findViewById(R.id.img_mood_bad_show);
         moodImages[1] = findViewById(R.id.img_good);
         moodImages[2] = findViewById(R.id.img_e);
-        moodTexts[0] = (TextView) findViewById(R.id.txt_bad_show);
-        moodTexts[1] = (TextView) findViewById(R.id.txt_good_show);
-        moodTexts[2] = (TextView) findViewById(R.id.txt_e);
-        useLayouts[0] = (RelativeLayout) findViewById(R.id.lay_UseBad);
-        useLayouts[1] = (RelativeLayout) findViewById(R.id.lay_UseGood);
-        useLayouts[2] = (RelativeLayout) findViewById(R.id.lay_UseExcellent);
+        moodTexts[0] = findViewById(R.id.txt_bad_show);
+        moodTexts[1] = findViewById(R.id.txt_good_show);
+        moodTexts[2] = findViewById(R.id.txt_e);
+        useLayouts[0] = findViewById(R.id.lay_UseBad);
+        useLayouts[1] = findViewById(R.id.lay_UseGood);
+        useLayouts[2] = findViewById(R.id.lay_UseExcellent);
         useLayouts[0].setOnClickListener(this);
         useLayouts[1].setOnClickListener(this);
         useLayouts[2].setOnClickListener(this);
-        feedbackLayout = (LinearLayout) findViewById(R.id.lay_feedback);
-        showLayout = (LinearLayout) findViewById(R.id.lay_show);
+        feedbackLayout = findViewById(R.id.lay_feedback);
+        showLayout = findViewById(R.id.lay_show);
         // "feedBack" is set once any rating tab is tapped. From then on, every visit starts with
         // the rating panel and the frame layout hidden.
         if (preferences.getBoolean("feedBack", false)) {
@@ -135,9 +135,9 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         } else {
             feedbackLayout.setVisibility(View.VISIBLE);
         }
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabBad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabGood)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabExcelent)).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabBad).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabGood).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabExcelent).setOnClickListener(this);
     }
 
     /**

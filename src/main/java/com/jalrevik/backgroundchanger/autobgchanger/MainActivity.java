@@ -121,13 +121,13 @@ public class MainActivity extends BaseActivity {
 
         //------------------------------------------------------drawer
 
-        shareLayout = (LinearLayout) findViewById(R.id.share);
-        rateLayout = (LinearLayout) findViewById(R.id.hdg_rate);
-        privacyLayout = (LinearLayout) findViewById(R.id.hdg_privacy);
-        languageLayout = (LinearLayout) findViewById(R.id.hdg_langauge);
+        shareLayout = findViewById(R.id.share);
+        rateLayout = findViewById(R.id.hdg_rate);
+        privacyLayout = findViewById(R.id.hdg_privacy);
+        languageLayout = findViewById(R.id.hdg_langauge);
 
-        drawerPanel = (RelativeLayout) findViewById(R.id.hdg_main_relativ);
-        ImageView imageView = (ImageView) findViewById(R.id.hdg_drawer_image);
+        drawerPanel = findViewById(R.id.hdg_main_relativ);
+        ImageView imageView = findViewById(R.id.hdg_drawer_image);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         //-----------------------------------------------------------drawer end
 
         //-----------------------------------------------------Processing dialog-----------------------------------------------------------//
-        this.progressOverlay = (RelativeLayout) findViewById(R.id.progress);
+        this.progressOverlay = findViewById(R.id.progress);
         Observer observer = new Observer();
         // The listener and monitor must exist before onResume, which calls register and resume on
         // them without a null check.

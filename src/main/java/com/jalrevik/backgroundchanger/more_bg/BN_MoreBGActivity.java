@@ -329,7 +329,7 @@ public class BN_MoreBGActivity extends BaseActivity {
 
         //Show thumbnails from drawables
 
-        RecyclerView rvImages = (RecyclerView) findViewById(R.id.hdg_recyclerView);
+        RecyclerView rvImages = findViewById(R.id.hdg_recyclerView);
         // Three columns. The category passed along is null when position is outside 0 to 7.
         rvImages.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         rvImages.setAdapter(new ThumbnailAdapter(BN_MoreBGActivity.this, myImageListDrawble,catagory));

@@ -1,7 +1,6 @@
 package com.jalrevik.backgroundchanger.util;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalrevik.backgroundchanger.autobgchanger.BN_EditEraserActivity;
@@ -35,8 +34,8 @@ public class EraserToolClickListener implements View.OnClickListener {
             return;
         }
         activity.applyToolIcons();
-        TextColorHelper.setTextColor(activity, R.color.select_new, (TextView) activity.findViewById(titleId));
-        TextColorHelper.setTextColor(activity, R.color.select_new, (TextView) activity.findViewById(labelId));
+        TextColorHelper.setTextColor(activity, R.color.select_new, activity.findViewById(titleId));
+        TextColorHelper.setTextColor(activity, R.color.select_new, activity.findViewById(labelId));
         for (int i = 0; i < activity.toolButtonIndicators.length; i++) {
             activity.toolButtonIndicators[i].setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
         }

@@ -66,7 +66,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
             // If hdg_rowlayout lacks this id, thumbnail is null.
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.BN_thumbnail_image);
+            this.thumbnail = itemView.findViewById(R.id.BN_thumbnail_image);
         }
     }
 

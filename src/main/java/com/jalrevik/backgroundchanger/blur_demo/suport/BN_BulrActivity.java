@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.segmentation.internal.SegmentationMask;
 import com.google.mlkit.vision.segmentation.internal.SegmenterImpl;
-import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 import com.jalrevik.backgroundchanger.autobgchanger.BN_NewShareActivity;
 import com.jalrevik.backgroundchanger.autocut.R;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
@@ -44,7 +43,7 @@ public class BN_BulrActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hdg_activity_blur);
         AdmobAdManager.showInterstitial(this);
-        AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(R.id.llNative));
+        AdmobAdManager.showNativeAd(this, findViewById(R.id.llNative));
         resultImage = findViewById(R.id.hdg_main_img);
         findViewById(R.id.hdg_btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
