@@ -461,7 +461,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 Bitmap finalBitmap = Bitmap.createBitmap(editedBitmap.getWidth(), editedBitmap.getHeight(), editedBitmap.getConfig());
                 Canvas canvas = new Canvas(finalBitmap);
                 // JPEG has no alpha channel, so the cut-out is flattened onto white.
-                canvas.drawColor(-1); // white color
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(editedBitmap, 0.0f, 0.0f, null);
 
                 // Draw border in the bottom-right corner
@@ -606,7 +606,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         maxResolutionEnabled = false;
                     }
                 });
-                maxResolutionButton.setTextColor(-1);
+                maxResolutionButton.setTextColor(Color.WHITE);
             } else {
                 maxResolutionButton.setTextColor(Color.parseColor("#3c000000"));
             }
@@ -627,7 +627,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         highResolutionEnabled = false;
                     }
                 });
-                saveTransparentButton.setTextColor(-1);
+                saveTransparentButton.setTextColor(Color.WHITE);
             } else {
                 saveTransparentButton.setTextColor(Color.parseColor("#3c000000"));
             }
@@ -647,7 +647,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         normalResolutionEnabled = false;
                     }
                 });
-                normalResolutionButton.setTextColor(-1);
+                normalResolutionButton.setTextColor(Color.WHITE);
             } else {
                 normalResolutionButton.setTextColor(Color.parseColor("#3c000000"));
             }

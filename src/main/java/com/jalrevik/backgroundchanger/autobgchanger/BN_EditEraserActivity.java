@@ -472,7 +472,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         this.restoreLabel.setTypeface(this.typeface);
         this.zoomLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_zoom);
         this.zoomLabel.setTypeface(this.typeface);
-        this.prefs = this.getSharedPreferences("MyPrefs", 0);
+        this.prefs = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -88,11 +88,11 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         Log.d("checkpath", StringBuilders.of("chekuri====").append(imageUri).toString());
         Log.d("checkpath", "hdg_path====" + this.imagePath);
         frameLayout = findViewById(R.id.frameLayouts);
-        getSharedPreferences("MY_PREFS_NAME", 0).edit();
-        getSharedPreferences("MY_PREFS_NAME", 0);
+        getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
+        getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
-        getSharedPreferences("PosterMakerPref", 0).getBoolean("hasRated", false);
+        getSharedPreferences("PosterMakerPref", MODE_PRIVATE).getBoolean("hasRated", false);
         findViewById(R.id.hdg_iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,15 +199,15 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(this, "Facebook doesn't installed!", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_home:
                 // Starts MainActivity and finishes this screen, so the result screen is not left
                 // on the back stack.
                 Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-                intent2.addFlags(536870912);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent2);
                 finish();
                 return;
@@ -217,7 +217,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                     return;
                 } catch (Exception unused2) {
-                    Toast.makeText(this, "Hike doesn't installed!", 1).show();
+                    Toast.makeText(this, "Hike doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_instagram:
@@ -226,7 +226,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                     return;
                 } catch (Exception unused3) {
-                    Toast.makeText(this, "Instagram doesn't installed!", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_more:
@@ -240,7 +240,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                     return;
                 } catch (Exception unused4) {
-                    Toast.makeText(this, "WhatsApp doesn't installed!", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_lay_TabBad:

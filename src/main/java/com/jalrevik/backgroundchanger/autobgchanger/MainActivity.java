@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // Only this feature checks for a network first. When offline, it shows a toast and
-                // leaves all flags unchanged. A duration of 1 equals Toast.LENGTH_LONG.
+                // leaves all flags unchanged.
                 if (NetworkUtils.isOnline(MainActivity.this)) {
                     pasteSelected = true;
                     myPicSelected = false;
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
                     blurSelected = false;
                     openSelectedScreen();
                 } else {
-                    Toast.makeText(getApplicationContext(), "please connect internet.", 1).show();
+                    Toast.makeText(getApplicationContext(), "please connect internet.", Toast.LENGTH_LONG).show();
                 }
 
             }

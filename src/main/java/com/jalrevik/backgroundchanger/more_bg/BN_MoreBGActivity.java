@@ -34,6 +34,7 @@ import com.jalrevik.backgroundchanger.util.Observer;
 import com.lib.core.Priority;
 import com.app.util.NetworkRequest;
 import com.app.util.NetworkQueue;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.jalrevik.backgroundchanger.util.StreamListener;
@@ -364,7 +365,7 @@ public class BN_MoreBGActivity extends BaseActivity {
 
 
         String url = "backgrounderaser.php";
-        final int requestMethod = 1; // POST
+        final int requestMethod = Request.Method.POST;
 
         BN_MyApp app = BN_MyApp.instance;
         Log.d("checkacitivity", "basce ====");

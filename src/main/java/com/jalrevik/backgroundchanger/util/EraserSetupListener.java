@@ -87,7 +87,7 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
             imageView.setImageBitmap(BitmapUtils.resizeBitmap(bitmap3, activity.viewWidth, activity.viewHeight));
 
             activity.eraserView.setTouchEnabled(false);
-            activity.eraserView.setMode(0);
+            activity.eraserView.setMode(EraserView.MODE_ZOOM);
             activity.eraserView.invalidate();
             // Starting slider positions for offset, radius and threshold.
             activity.offsetSeekBar.setProgress(225);
@@ -95,8 +95,8 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
             activity.thresholdSeekBar.setProgress(20);
             RelativeLayout rl_main_parent = activity.findViewById(R.id.main_rel_parent);
             activity.shaderView = new ShaderView(activity);
-            // -1, -1 is MATCH_PARENT in both directions, so the overlay covers the whole parent.
-            activity.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            // MATCH_PARENT in both directions, so the overlay covers the whole parent.
+            activity.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             rl_main_parent.addView(activity.shaderView);
             activity.eraserView.setBN_shaderView(activity.shaderView);
 

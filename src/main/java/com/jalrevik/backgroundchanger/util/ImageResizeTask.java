@@ -3,6 +3,7 @@ package com.jalrevik.backgroundchanger.util;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 
@@ -84,8 +85,8 @@ public class ImageResizeTask implements Runnable {
                 int i2 = i + i;
                 Bitmap createBitmap = Bitmap.createBitmap(activity.tempBitmap.getWidth() + i2, activity.tempBitmap.getHeight() + i2, activity.tempBitmap.getConfig());
                 Canvas canvas = new Canvas(createBitmap);
-                // Color int 0 has zero alpha, so the border pixels are transparent.
-                canvas.drawColor(0);
+                // The border pixels are transparent.
+                canvas.drawColor(Color.TRANSPARENT);
                 canvas.drawBitmap(activity.tempBitmap, (float) i, (float) i, null);
                 activity.tempBitmap = createBitmap;
                 // Padding can push the bitmap past the view, so it is fitted again. It is also
