@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity {
                     cropedImage.putExtras(b);
                     // The crop result returns with code 69 and is handled further down in this
                     // same method.
-                    startActivityForResult(cropedImage, 69);
+                    startActivityForResult(cropedImage, UCrop.REQUEST_CROP);
                 } catch (Exception e) {
                     // On failure the stack trace is printed and nothing else happens, so no crop
                     // screen opens.
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity {
                     cropedImage.setClass(MainActivity.this, UCropActivity.class);
                     cropedImage.putExtras(bundle);
                     cropedImage.putExtras(b);
-                    startActivityForResult(cropedImage, 69);
+                    startActivityForResult(cropedImage, UCrop.REQUEST_CROP);
 
                 } catch (Exception e) {
                     Log.d("checkactivity", "check catch====" + e.getMessage());
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        if (resultcode == RESULT_OK && requestcode == 69) {
+        if (resultcode == RESULT_OK && requestcode == UCrop.REQUEST_CROP) {
             Log.d("checkactivity", "check iffff====");
             // The progress dialog is shown before segmentation starts. The success and failure
             // listeners receive this activity.
