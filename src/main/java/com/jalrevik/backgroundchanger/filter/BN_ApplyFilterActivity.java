@@ -196,7 +196,7 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
         if (id == R.id.btn_bckprass) {
             finish();
         } else if (id == R.id.btn_done) {
-            // Step 1: Show progress dialog
+            // Show progress dialog
             ProgressDialog progressDialog = new ProgressDialog(this);
             // The dialog stays up while FilterDoneRunnable runs on a background thread.
             progressDialog.setMessage(getResources().getString(R.string.plzwait));
@@ -204,10 +204,10 @@ public class BN_ApplyFilterActivity extends BaseActivity implements View.OnClick
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            // Step 2: Finish the work in background
+            // Finish the work in background
             new Thread(new FilterDoneRunnable(this, progressDialog)).start();
 
-            // Step 3: Handle dismissal
+            // Handle dismissal
             progressDialog.setOnDismissListener(new FilterDoneDismissListener(this));
         }
     }
