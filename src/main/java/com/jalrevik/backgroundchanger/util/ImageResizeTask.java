@@ -24,15 +24,12 @@ public class ImageResizeTask implements Runnable {
     public void run() {
         try {
             Log.d("checkactivity", "utiiiii==== try");
-            Bitmap bgBitmap = BN_EditEraserActivity.bgBitmap;
             Objects.requireNonNull(activity);
             Log.d("checkactivity", "isTutOpen else");
-            BN_EditEraserActivity editEraserActivity4 = activity;
-            Uri uri2 = uri;
-            Log.d("checkactivity", "uri2=====" + uri2);
+            Log.d("checkactivity", "uri2=====" + uri);
             // The larger view side is the size bound. For example, a 1080x1920 view passes 1920.
-            editEraserActivity4.tempBitmap = BitmapUtils.loadBitmap(uri2, editEraserActivity4, editEraserActivity4.viewWidth > editEraserActivity4.viewHeight ? editEraserActivity4.viewWidth : editEraserActivity4.viewHeight);
-            Log.d("checkactivity", "editEraserActivity3=====" + editEraserActivity4.tempBitmap);
+            activity.tempBitmap = BitmapUtils.loadBitmap(uri, activity, activity.viewWidth > activity.viewHeight ? activity.viewWidth : activity.viewHeight);
+            Log.d("checkactivity", "editEraserActivity3=====" + activity.tempBitmap);
             StringBuilder sb = new StringBuilder();
             sb.append(activity.tempBitmap.getWidth());
             sb.append(" ");
@@ -49,8 +46,7 @@ public class ImageResizeTask implements Runnable {
                 Log.i("texting", sb.toString());
                 if (activity.tempBitmap.getWidth() <= activity.viewWidth || activity.tempBitmap.getHeight() > activity.viewHeight
                         || activity.tempBitmap.getWidth() < activity.viewWidth && activity.tempBitmap.getHeight() < activity.viewHeight) {
-                    BN_EditEraserActivity editEraserActivity5 = activity;
-                    editEraserActivity5.tempBitmap = BitmapUtils.resizeBitmap(editEraserActivity5.tempBitmap, editEraserActivity5.viewWidth, editEraserActivity5.viewHeight);
+                    activity.tempBitmap = BitmapUtils.resizeBitmap(activity.tempBitmap, activity.viewWidth, activity.viewHeight);
                 }
             }
             // Both paths reach this point, so the log line and the resize below run for every
@@ -61,9 +57,8 @@ public class ImageResizeTask implements Runnable {
             sb.append(" ");
             sb.append(activity.viewHeight);
             Log.i("texting", sb.toString());
-            editEraserActivity4.tempBitmap.getWidth();
-            BN_EditEraserActivity editEraserActivity = activity;
-            editEraserActivity.tempBitmap = BitmapUtils.resizeBitmap(editEraserActivity.tempBitmap, editEraserActivity.viewWidth, editEraserActivity.viewHeight);
+            activity.tempBitmap.getWidth();
+            activity.tempBitmap = BitmapUtils.resizeBitmap(activity.tempBitmap, activity.viewWidth, activity.viewHeight);
             Bitmap bitmap = activity.tempBitmap;
             // A null result sets isLoading to true, the same flag the failure paths set, and skips
             // the padding.
@@ -75,28 +70,26 @@ public class ImageResizeTask implements Runnable {
                 // A mutable copy in the same config is taken before padding, so sourceBitmap holds
                 // the fitted image without the border.
                 activity.sourceBitmap = bitmap.copy(config, true);
-                // i is the padding per side, and the new bitmap grows by 2*i in each dimension.
-                // For example, i = 84 turns a 500x400 bitmap into 668x568, with the image drawn at
-                // (84, 84).
-                int i = BitmapUtils.dpToPx(activity, 42);
+                // padding is per side, and the new bitmap grows by 2*padding in each dimension.
+                // For example, padding = 84 turns a 500x400 bitmap into 668x568, with the image drawn
+                // at (84, 84).
+                int padding = BitmapUtils.dpToPx(activity, 42);
                 // These static sizes record the dimensions before padding.
                 BN_EditEraserActivity.imageWidth = activity.tempBitmap.getWidth();
                 BN_EditEraserActivity.imageHeight = activity.tempBitmap.getHeight();
-                int i2 = i + i;
-                Bitmap createBitmap = Bitmap.createBitmap(activity.tempBitmap.getWidth() + i2, activity.tempBitmap.getHeight() + i2, activity.tempBitmap.getConfig());
-                Canvas canvas = new Canvas(createBitmap);
+                int bothPaddings = padding + padding;
+                Bitmap paddedBitmap = Bitmap.createBitmap(activity.tempBitmap.getWidth() + bothPaddings, activity.tempBitmap.getHeight() + bothPaddings, activity.tempBitmap.getConfig());
+                Canvas canvas = new Canvas(paddedBitmap);
                 // The border pixels are transparent.
                 canvas.drawColor(Color.TRANSPARENT);
-                canvas.drawBitmap(activity.tempBitmap, (float) i, (float) i, null);
-                activity.tempBitmap = createBitmap;
+                canvas.drawBitmap(activity.tempBitmap, padding, padding, null);
+                activity.tempBitmap = paddedBitmap;
                 // Padding can push the bitmap past the view, so it is fitted again. It is also
                 // resized when smaller in both dimensions, and left as is otherwise.
                 if (activity.tempBitmap.getWidth() > activity.viewWidth || activity.tempBitmap.getHeight() > activity.viewHeight) {
-                    BN_EditEraserActivity editEraserActivity6 = activity;
-                    editEraserActivity6.tempBitmap = BitmapUtils.resizeBitmap(editEraserActivity6.tempBitmap, editEraserActivity6.viewWidth, editEraserActivity6.viewHeight);
+                    activity.tempBitmap = BitmapUtils.resizeBitmap(activity.tempBitmap, activity.viewWidth, activity.viewHeight);
                 } else if (activity.tempBitmap.getWidth() < activity.viewWidth && activity.tempBitmap.getHeight() < activity.viewHeight) {
-                    BN_EditEraserActivity editEraserActivity7 = activity;
-                    editEraserActivity7.tempBitmap = BitmapUtils.resizeBitmap(editEraserActivity7.tempBitmap, editEraserActivity7.viewWidth, editEraserActivity7.viewHeight);
+                    activity.tempBitmap = BitmapUtils.resizeBitmap(activity.tempBitmap, activity.viewWidth, activity.viewHeight);
                 }
             }
             // An interrupt here lands in the Exception catch below.
