@@ -218,12 +218,12 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
                 try {
                     BitmapFactory.Options options = BitmapUtils.getImageBounds(BN_EditEraserActivity.inputUri, BN_BorderFeatherActivity.this);
-                    int i = options.outWidth;
-                    int i2 = options.outHeight;
-                    if (i <= i2) {
-                        i = i2;
+                    int dimension = options.outWidth;
+                    int height = options.outHeight;
+                    if (dimension <= height) {
+                        dimension = height;
                     }
-                    BN_BorderFeatherActivity.this.saveImage(i);
+                    BN_BorderFeatherActivity.this.saveImage(dimension);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

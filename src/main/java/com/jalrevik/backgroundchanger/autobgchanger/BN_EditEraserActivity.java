@@ -311,10 +311,10 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_save_image_btn:
                     // This branch can only run once eraserView exists, because of the guard at the
                     // top of onClick.
-                    Bitmap r2 = eraserView.editedBitmap;
+                    Bitmap editedBitmap = eraserView.editedBitmap;
                     // The edited bitmap is copied before any resizing, so the steps below never
                     // modify eraserView.editedBitmap itself.
-                    resultBitmap = r2.copy(r2.getConfig(), true);
+                    resultBitmap = editedBitmap.copy(editedBitmap.getConfig(), true);
                     if (resultBitmap != null) {
                         try {
                             final int padding = BitmapUtils.dpToPx(this, 42);
@@ -322,13 +322,13 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                             // It is resized to the recorded image size plus that border, so
                             // cropping the border off leaves the image area. Example: at 2 px per
                             // dp the padding is 84 px, so a 600x800 image is resized to 768x968.
-                            Bitmap bitmap2 = BitmapUtils.resizeBitmap(resultBitmap, BN_EditEraserActivity.imageWidth + padding + padding, BN_EditEraserActivity.imageHeight + padding + padding);
-                            resultBitmap = bitmap2;
+                            Bitmap resizedBitmap = BitmapUtils.resizeBitmap(resultBitmap, BN_EditEraserActivity.imageWidth + padding + padding, BN_EditEraserActivity.imageHeight + padding + padding);
+                            resultBitmap = resizedBitmap;
                             // The crop starts at (padding, padding) and keeps the size minus twice
                             // the padding. With the numbers above, 768x968 becomes 600x800. The
                             // padding must match the border added at import, or the crop is offset
                             // from the image.
-                            resultBitmap = Bitmap.createBitmap(bitmap2, padding, padding, bitmap2.getWidth() - (padding + padding), resultBitmap.getHeight() - (padding + padding));
+                            resultBitmap = Bitmap.createBitmap(resizedBitmap, padding, padding, resizedBitmap.getWidth() - (padding + padding), resultBitmap.getHeight() - (padding + padding));
                             // This forces the exact imageWidth x imageHeight recorded at import,
                             // even if the resize and crop are off by a pixel.
                             resultBitmap = Bitmap.createScaledBitmap(resultBitmap, BN_EditEraserActivity.imageWidth, BN_EditEraserActivity.imageHeight, true);
@@ -520,17 +520,17 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                         // The 42dp border is converted to pixels here and must stay equal to the
                         // padding used when saving. Example: at 3 px per dp it is 126 px, so a
                         // 1080x1400 image becomes 1332x1652 before it is refitted to the view.
-                        int getborderWidth = 42;
-                        getborderWidth = BitmapUtils.dpToPx(BN_EditEraserActivity.this, getborderWidth);
+                        int borderWidth = 42;
+                        borderWidth = BitmapUtils.dpToPx(BN_EditEraserActivity.this, borderWidth);
                         // The size is recorded before the border is added. The save step depends
                         // on these values being the image area only.
                         imageWidth = cutBitmap.getWidth();
                         imageHeight = cutBitmap.getHeight();
                         // Pad the cut image with a transparent border on every side
-                        Bitmap recreatedBitmap = Bitmap.createBitmap(cutBitmap.getWidth() + getborderWidth + getborderWidth, cutBitmap.getHeight() + getborderWidth + getborderWidth, cutBitmap.getConfig());
+                        Bitmap recreatedBitmap = Bitmap.createBitmap(cutBitmap.getWidth() + borderWidth + borderWidth, cutBitmap.getHeight() + borderWidth + borderWidth, cutBitmap.getConfig());
                         Canvas canvas = new Canvas(recreatedBitmap);
                         canvas.drawColor(Color.TRANSPARENT);
-                        canvas.drawBitmap(cutBitmap, getborderWidth, getborderWidth, null);
+                        canvas.drawBitmap(cutBitmap, borderWidth, borderWidth, null);
                         cutBitmap = recreatedBitmap;
                         // The bordered bitmap is larger than the fitted image, so this second fit
                         // shrinks the image and its border together to fit the view.

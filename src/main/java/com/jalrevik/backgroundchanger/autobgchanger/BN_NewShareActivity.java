@@ -168,11 +168,11 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 2299 is the request code for both the store page and the feedback email. Coming back
         // from either one hides the rating panel for the current visit.
-        if (i == 2299) {
+        if (requestCode == 2299) {
             feedbackLayout.setVisibility(View.GONE);
             frameLayout.setVisibility(View.GONE);
         }

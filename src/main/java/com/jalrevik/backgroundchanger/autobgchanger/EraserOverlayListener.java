@@ -11,29 +11,29 @@ public class EraserOverlayListener implements EraserView.EraserOverlayCallback{
     }
 
     @Override
-    public void onOverlayVisibilityChanged(final int i) {
+    public void onOverlayVisibilityChanged(final int visible) {
         // The visibility change is run on the UI thread, so this callback may be called from any
         // thread.
         eraserActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (i == 0) {
+                if (visible == 0) {
                     eraserActivity.seekContainerLayout.setVisibility(View.GONE);
                 }
 
-                if (i == 1) {
+                if (visible == 1) {
                     eraserActivity.seekContainerLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
     @Override
-    public void onProgressStepChanged(final int i) {
+    public void onProgressStepChanged(final int step) {
         eraserActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only step 5 hides the offset layout. Nothing here ever makes it visible again.
-                if (i == 5) {
+                if (step == 5) {
                     eraserActivity.offsetLayout.setVisibility(View.GONE);
                 }
             }
