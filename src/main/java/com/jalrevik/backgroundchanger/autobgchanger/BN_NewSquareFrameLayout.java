@@ -10,19 +10,19 @@ public class BN_NewSquareFrameLayout extends FrameLayout {
     }
 
     /**
-     * The width spec i is used for the height too, so the children are measured for the square
+     * The width spec is used for the height too, so the children are measured for the square
      * and the layout is square with its side taken from the width.
      */
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         // The width is passed as the new height as well, which keeps size-change handling in line
         // with the square measure.
-        super.onSizeChanged(i, i, i3, i4);
+        super.onSizeChanged(w, w, oldw, oldh);
     }
 }

@@ -10,12 +10,12 @@ public class BN_NewSquareImageView extends ImageView {
     }
 
     /**
-     * The height follows the width spec, giving a square view. i2 is ignored after the superclass
-     * pass.
+     * The height follows the width spec, giving a square view. heightMeasureSpec is ignored after
+     * the superclass pass.
      */
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        setMeasuredDimension(i, i);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }
 }

@@ -15,22 +15,22 @@ public class EraserHistoryListener implements UndoRedoStateHandler {
     }
 
     /**
-     * Both branches differ only in the last argument, which always equals border. The status is
+     * Both branches differ only in the last argument, which always equals enabled. The count is
      * forwarded unchanged.
      */
-    public void onRedoStateChanged(boolean border, int status) {
-        if (border) {
-            eraserActivity.updateToolButton(eraserActivity.redoLabel, status, eraserActivity.redoButton, R.drawable.ic_redo, true);
+    public void onRedoStateChanged(boolean enabled, int count) {
+        if (enabled) {
+            eraserActivity.updateToolButton(eraserActivity.redoLabel, count, eraserActivity.redoButton, R.drawable.ic_redo, true);
         } else {
-            eraserActivity.updateToolButton(eraserActivity.redoLabel, status, eraserActivity.redoButton, R.drawable.ic_redo, false);
+            eraserActivity.updateToolButton(eraserActivity.redoLabel, count, eraserActivity.redoButton, R.drawable.ic_redo, false);
         }
     }
 
-    public void onUndoStateChanged(boolean border, int status) {
-        if (border) {
-            eraserActivity.updateToolButton(eraserActivity.undoLabel, status, eraserActivity.undoButton, R.drawable.ic_undo, true);
+    public void onUndoStateChanged(boolean enabled, int count) {
+        if (enabled) {
+            eraserActivity.updateToolButton(eraserActivity.undoLabel, count, eraserActivity.undoButton, R.drawable.ic_undo, true);
         } else {
-            eraserActivity.updateToolButton(eraserActivity.undoLabel, status, eraserActivity.undoButton, R.drawable.ic_undo, false);
+            eraserActivity.updateToolButton(eraserActivity.undoLabel, count, eraserActivity.undoButton, R.drawable.ic_undo, false);
         }
     }
 }
