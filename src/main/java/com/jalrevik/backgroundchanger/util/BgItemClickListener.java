@@ -14,13 +14,13 @@ import java.io.File;
  * Handles a tap on one background entry in the more-backgrounds list.
  */
 public class BgItemClickListener implements View.OnClickListener {
-    public final MoreBgAdapter.ItemViewHolder viewHolder;     public final BN_MoreBGActivity activity;     public final File file; public final BackgroundItem options;
+    public final MoreBgAdapter.ItemViewHolder viewHolder;     public final BN_MoreBGActivity activity;     public final File file; public final BackgroundItem item;
 
-    public BgItemClickListener(MoreBgAdapter moreBgAdapter, MoreBgAdapter.ItemViewHolder itemViewHolder, BN_MoreBGActivity bN_MoreBGActivity, File file, BackgroundItem options) {
+    public BgItemClickListener(MoreBgAdapter moreBgAdapter, MoreBgAdapter.ItemViewHolder itemViewHolder, BN_MoreBGActivity activity, File file, BackgroundItem item) {
         this.viewHolder = itemViewHolder;
-        this.activity = bN_MoreBGActivity;
+        this.activity = activity;
         this.file = file;
-        this.options = options;
+        this.item = item;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class BgItemClickListener implements View.OnClickListener {
             // Otherwise it shows progress and the overlay, sets the links to this item, then loads
             // the thumbnail and the background.
             activity.pro_download.setVisibility(View.VISIBLE);
-            activity.pathback = activity.getString(R.string.base_url) + "bg/th/" + options.name;
-            activity.pathfrom = options.name;
-            activity.pathto = options.category;
-            activity.path = activity.getString(R.string.base_url) + "bg/" + options.name;
+            activity.pathback = activity.getString(R.string.base_url) + "bg/th/" + item.name;
+            activity.pathfrom = item.name;
+            activity.pathto = item.category;
+            activity.path = activity.getString(R.string.base_url) + "bg/" + item.name;
             activity.textName.setText(StringBuilders.of("").append(activity.pathfrom).toString());
             Glide.with(activity).load(activity.pathback).listener(new ThumbnailLoadListener(activity)).into(activity.thumbnailImage);
             activity.rl2.setVisibility(View.VISIBLE);

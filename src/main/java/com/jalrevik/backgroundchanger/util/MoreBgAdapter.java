@@ -47,10 +47,10 @@ public class MoreBgAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        BackgroundItem item = items.get(i);
-        Integer imageId = i < imageIds.size() ? imageIds.get(i) : null;
+        BackgroundItem item = items.get(position);
+        Integer imageId = position < imageIds.size() ? imageIds.get(position) : null;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen width is read on every bind and used only to size the thumbnail.
