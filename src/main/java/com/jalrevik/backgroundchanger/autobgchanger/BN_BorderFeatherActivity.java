@@ -352,16 +352,16 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                     File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Auto Background Changer");
 
                     if (directory.exists() || directory.mkdirs()) {
-                        String jpgFileName;
+                        String fileName;
                         // The file name uses the current time in milliseconds. pngOutput picks
                         // both the extension and the encoder below.
                         if (pngOutput) {
-                            jpgFileName = "Photo_" + System.currentTimeMillis() + ".png";
+                            fileName = "Photo_" + System.currentTimeMillis() + ".png";
                         } else {
-                            jpgFileName = "Photo_" + System.currentTimeMillis() + ".jpg";
+                            fileName = "Photo_" + System.currentTimeMillis() + ".jpg";
                         }
 
-                        savedPath = directory.getPath() + File.separator + jpgFileName;
+                        savedPath = directory.getPath() + File.separator + fileName;
                         File outputFile = new File(savedPath);
 
                         if (pngOutput) {

@@ -476,11 +476,11 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        final int screenPixels = displayMetrics.heightPixels;
+        final int screenHeight = displayMetrics.heightPixels;
         this.viewWidth = displayMetrics.widthPixels;
         // 120dp is kept out of the screen height. viewHeight and viewWidth bound both the
         // background and the imported image.
-        this.viewHeight = screenPixels - BitmapUtils.dpToPx(this, 120);
+        this.viewHeight = screenHeight - BitmapUtils.dpToPx(this, 120);
         // bgIndex is static, so it is reset here to match tbg, which is shown first.
         bgIndex = 1;
         // The import starts one second after creation instead of inside onCreate.

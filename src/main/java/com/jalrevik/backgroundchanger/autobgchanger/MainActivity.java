@@ -428,11 +428,11 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestcode, resultcode, intent);
         if (resultcode == RESULT_OK) {
             if (requestcode == GALLERY_REQUEST) {
-                Uri uriSource;
+                Uri outputUri;
                 try {
                     // The timestamp gives each crop its own output file in the cache folder, so an
                     // earlier result is never overwritten.
-                    uriSource = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
+                    outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                     Bundle b = new Bundle();
                     b.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     b.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.color_bg));
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
                     Intent cropedImage = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSource);
+                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // Every crop is requested at a 3:4 aspect ratio and capped at 512 x 512
                     // pixels.
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 3.0f);
@@ -461,10 +461,10 @@ public class MainActivity extends BaseActivity {
                 }
             }
             if (requestcode == CAMERA_REQUEST) {
-                Uri uriSource;
+                Uri outputUri;
                 try {
                     Log.d("checkactivity", "check try====");
-                    uriSource = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
+                    outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                     Bundle b = new Bundle();
                     b.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     b.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.color_bg));
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity {
                     Intent cropedImage = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSource);
+                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 3.0f);
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 4.0f);
                     bundle.putInt("com.yalantis.ucrop.MaxSizeX", 512);

@@ -370,7 +370,7 @@ public class BN_MoreBGActivity extends BaseActivity {
         BN_MyApp app = BN_MyApp.instance;
         Log.d("checkacitivity", "basce ====");
 
-        NetworkRequest MyRequest = new TextRequest(requestMethod, url, new Response.Listener<String>() {
+        NetworkRequest backgroundRequest = new TextRequest(requestMethod, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -411,8 +411,8 @@ public class BN_MoreBGActivity extends BaseActivity {
         });
         // The tag must be set before the request is queued, so that the error handler can find and
         // cancel it.
-        MyRequest.tag = "BG";
-        BN_MyApp.getInstance().addToRequestQueue(MyRequest);
+        backgroundRequest.tag = "BG";
+        BN_MyApp.getInstance().addToRequestQueue(backgroundRequest);
 
     }
 
