@@ -180,15 +180,15 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar seekBar1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress 0 restores the unfeathered editor result directly, without a worker
                 // thread or a progress dialog.
-                if (seekBar1.getProgress() == 0) {
+                if (seekBar.getProgress() == 0) {
                     mainImageView.setImageBitmap(editedBitmap = BN_EditEraserActivity.resultBitmap);
                 } else {
                     final BN_BorderFeatherActivity edittingActivity = BN_BorderFeatherActivity.this;
                     Bitmap currentBitmap = BN_EditEraserActivity.resultBitmap;
-                    int progressValue = seekBar1.getProgress();
+                    int progressValue = seekBar.getProgress();
 
                     final ProgressDialog dialog = ProgressDialog.show(edittingActivity, "", edittingActivity.getString(R.string.processing_image), true);
                     dialog.setCancelable(false);

@@ -199,7 +199,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_btn_redo:
                     final ProgressDialog progressDialog = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.redoing) + "...", true);
                     progressDialog.setCancelable(false);
-                    Thread runnablethread = new Thread(new Runnable() {
+                    Thread redoThread = new Thread(new Runnable() {
                         public void run() {
 
                             try {
@@ -247,14 +247,14 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                         }
 
                     });
-                    runnablethread.start();
+                    redoThread.start();
                     break;
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_btn_undo:
 
-                    final ProgressDialog progressDialog1 = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.undoing) + "...", true);
-                    progressDialog1.setCancelable(false);
+                    final ProgressDialog undoProgressDialog = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.undoing) + "...", true);
+                    undoProgressDialog.setCancelable(false);
 
-                    Thread runnablethread1 = new Thread(new Runnable() {
+                    Thread undoThread = new Thread(new Runnable() {
                         public void run() {
 
                             try {
@@ -287,11 +287,11 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            progressDialog1.dismiss();
+                            undoProgressDialog.dismiss();
                         }
 
                     });
-                    runnablethread1.start();
+                    undoThread.start();
 
                     break;
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_inside_cut_lay:

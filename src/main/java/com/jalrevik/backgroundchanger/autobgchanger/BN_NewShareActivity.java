@@ -198,17 +198,17 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.facebook.katana");
                     startActivity(intent);
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_home:
                 // Starts MainActivity and finishes this screen, so the result screen is not left
                 // on the back stack.
-                Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent2);
+                Intent homeIntent = new Intent(getApplicationContext(), MainActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(homeIntent);
                 finish();
                 return;
             case R.id.hdg_iv_hike:
@@ -216,7 +216,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.bsb.hike");
                     startActivity(intent);
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Hike doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -225,7 +225,7 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.instagram.android");
                     startActivity(intent);
                     return;
-                } catch (Exception unused3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -239,30 +239,30 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.whatsapp");
                     startActivity(intent);
                     return;
-                } catch (Exception unused4) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_lay_TabBad:
                 // The flag is committed synchronously before leaving the screen. The next onCreate
                 // then hides the panel even if this activity was destroyed in the meantime.
-                SharedPreferences.Editor edit = preferences.edit();
-                edit.putBoolean("feedBack", true);
-                edit.commit();
+                SharedPreferences.Editor badEditor = preferences.edit();
+                badEditor.putBoolean("feedBack", true);
+                badEditor.commit();
                 sendFeedbackEmail();
                 return;
             case R.id.hdg_lay_TabExcelent:
-                SharedPreferences.Editor edit4 = preferences.edit();
-                edit4.putBoolean("feedBack", true);
-                edit4.commit();
-                Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(StringBuilders.of("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
-                startActivityForResult(intent3, 2299);
+                SharedPreferences.Editor excellentEditor = preferences.edit();
+                excellentEditor.putBoolean("feedBack", true);
+                excellentEditor.commit();
+                Intent rateIntent = new Intent("android.intent.action.VIEW");
+                rateIntent.setData(Uri.parse(StringBuilders.of("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                startActivityForResult(rateIntent, 2299);
                 return;
             case R.id.hdg_lay_TabGood:
-                SharedPreferences.Editor edit3 = preferences.edit();
-                edit3.putBoolean("feedBack", true);
-                edit3.commit();
+                SharedPreferences.Editor goodEditor = preferences.edit();
+                goodEditor.putBoolean("feedBack", true);
+                goodEditor.commit();
                 sendFeedbackEmail();
                 return;
             // Each mood has two tappable layouts with the same effect. The chosen mood gets its

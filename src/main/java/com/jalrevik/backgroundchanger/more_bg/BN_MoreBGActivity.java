@@ -426,18 +426,18 @@ public class BN_MoreBGActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         File file = new File(String.valueOf(new File(getFilesDir(), "/" + str + "_" + category + ".jpg")));
         if (file.exists()) {
-            final File getfile = new File(getFilesDir().getAbsolutePath(), "/" + str + "_" + category + ".jpg");
+            final File cachedFile = new File(getFilesDir().getAbsolutePath(), "/" + str + "_" + category + ".jpg");
             Uri.fromFile(file);
             progressBar.setVisibility(View.GONE);
 
             // Remembered so openSetScreen can pass the cached file's path on.
-            userSelectedImage = getfile;
+            userSelectedImage = cachedFile;
 
             // Called for a result: the cached path goes back under "result" with RESULT_OK, and
             // this screen closes without opening BN_SetBGActivity.
             if (isFromSet) {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("result", getfile.getPath().toString());
+                returnIntent.putExtra("result", cachedFile.getPath().toString());
                 setResult(Activity.RESULT_OK, returnIntent);
                 finish();
                 return;
