@@ -23,7 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * is shown first.
  */
 public class Save_Activity extends BaseActivity {
-    public FrameLayout adContainer;
+    public FrameLayout fragmentContainer;
 
     public RelativeLayout bgImageButton;
     public RelativeLayout cutoutImageButton;
@@ -46,8 +46,8 @@ public class Save_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
-        // Despite its name, this is the same view that showFragment puts the fragments into.
-        adContainer = findViewById(R.id.hi_AdMakercontainer);
+        // This is the same view that showFragment puts the fragments into.
+        fragmentContainer = findViewById(R.id.hi_AdMakercontainer);
         AdmobAdManager.showInterstitial(this);
 
         adViewLayout = findViewById(R.id.mr_kvllAdviewnm);
