@@ -65,7 +65,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     public Bitmap borderImage = null;
     public boolean saveSucceeded = false;
 
-    public StreamListener lifecycleHelper;
+    public StreamListener streamListener;
     public NetworkMonitor networkMonitor;
 
     public LinearLayout bannerAdContainer;
@@ -103,7 +103,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
         Observer observer = new Observer();
         ListenerAdapter streamListener = new ListenerAdapter(this, observer);
-        lifecycleHelper = streamListener;
+        this.streamListener = streamListener;
         NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
         networkMonitor.start();
         // enabled is set only after start() has run.
@@ -701,14 +701,14 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         // Unregister and pause here are paired with register and resume in onResume.
-        this.lifecycleHelper.unregister(this);
+        this.streamListener.unregister(this);
         this.networkMonitor.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.lifecycleHelper.register(this);
+        this.streamListener.register(this);
         this.networkMonitor.resume();
         super.onResume();
     }

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public boolean colorSplashSelected;
     public NetworkMonitor networkMonitor;
     public RelativeLayout progressOverlay;
-    public StreamListener lifecycleHelper;
+    public StreamListener streamListener;
     /**
      * Set from each successful crop result. It is static, so it keeps the last cropped image after
      * this instance is gone.
@@ -200,8 +200,8 @@ public class MainActivity extends BaseActivity {
         Observer observer = new Observer();
         // The listener and monitor must exist before onResume, which calls register and resume on
         // them without a null check.
-        this.lifecycleHelper = new ListenerAdapter(this, observer);
-        NetworkMonitor networkMonitor = new NetworkMonitor(getApplicationContext(), lifecycleHelper);
+        this.streamListener = new ListenerAdapter(this, observer);
+        NetworkMonitor networkMonitor = new NetworkMonitor(getApplicationContext(), streamListener);
         // The monitor is started and enabled here. Afterwards only onResume and onPause drive it,
         // through resume and pause.
         networkMonitor.start();
@@ -367,14 +367,14 @@ public class MainActivity extends BaseActivity {
         AdmobAdManager.reloadFailedInterstitials(this);
         // This is paired with unregister and pause in onPause, so the listener and monitor run only
         // while the screen is in the foreground.
-        this.lifecycleHelper.register(this);
+        this.streamListener.register(this);
         this.networkMonitor.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.lifecycleHelper.unregister(this);
+        this.streamListener.unregister(this);
         this.networkMonitor.pause();
     }
 

@@ -69,8 +69,8 @@ public class BN_MoreBGActivity extends BaseActivity {
     public ArrayList<Integer> myImageListDrawble = new ArrayList<>();
 
     public StateView mStateView;
-    public StreamListener mLifeCycleHelper;
-    public NetworkMonitor mStateWatcher;
+    public StreamListener mStreamListener;
+    public NetworkMonitor mNetworkMonitor;
     public RelativeLayout rl2;
     public static TextView headerText;
     public String catagory;
@@ -313,10 +313,10 @@ public class BN_MoreBGActivity extends BaseActivity {
         //Fetch Background From Api
         fetchBackgrounds();
 
-        mLifeCycleHelper = new ListenerAdapter(this, new Observer());
-        mStateWatcher = new NetworkMonitor(this, mLifeCycleHelper);
-        mStateWatcher.start();
-        mStateWatcher.enabled = true;
+        mStreamListener = new ListenerAdapter(this, new Observer());
+        mNetworkMonitor = new NetworkMonitor(this, mStreamListener);
+        mNetworkMonitor.start();
+        mNetworkMonitor.enabled = true;
 
         // With a connection the fetch is issued again. Without one, a toast and the "error" state
         // are shown instead.
@@ -491,14 +491,14 @@ public class BN_MoreBGActivity extends BaseActivity {
         super.onPause();
         // Unregistered on pause and registered again in onResume, so the pair stays balanced
         // across every pause and resume.
-        mLifeCycleHelper.unregister(this);
-        mStateWatcher.pause();
+        mStreamListener.unregister(this);
+        mNetworkMonitor.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mLifeCycleHelper.register(this);
-        mStateWatcher.resume();
+        mStreamListener.register(this);
+        mNetworkMonitor.resume();
     }
 }
