@@ -65,8 +65,8 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     public Bitmap borderImage = null;
     public boolean saveSucceeded = false;
 
-    public StreamListener lifecycleHelper;
-    public NetworkMonitor adController;
+    public StreamListener streamListener;
+    public NetworkMonitor networkMonitor;
 
     public LinearLayout bannerAdContainer;
     public ShimmerFrameLayout shimmerContainer;
@@ -103,12 +103,12 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
         Observer observer = new Observer();
         ListenerAdapter streamListener = new ListenerAdapter(this, observer);
-        lifecycleHelper = streamListener;
-        NetworkMonitor gzh = new NetworkMonitor(this, streamListener);
-        gzh.start();
+        this.streamListener = streamListener;
+        NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
+        networkMonitor.start();
         // enabled is set only after start() has run.
-        gzh.enabled = true;
-        adController = gzh;
+        networkMonitor.enabled = true;
+        this.networkMonitor = networkMonitor;
 
         typeface = Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         backgroundImageView = findViewById(R.id.hdg_img);
@@ -180,15 +180,15 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            public void onStopTrackingTouch(SeekBar seekBar1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress 0 restores the unfeathered editor result directly, without a worker
                 // thread or a progress dialog.
-                if (seekBar1.getProgress() == 0) {
+                if (seekBar.getProgress() == 0) {
                     mainImageView.setImageBitmap(editedBitmap = BN_EditEraserActivity.resultBitmap);
                 } else {
                     final BN_BorderFeatherActivity edittingActivity = BN_BorderFeatherActivity.this;
                     Bitmap currentBitmap = BN_EditEraserActivity.resultBitmap;
-                    int progressValue = seekBar1.getProgress();
+                    int progressValue = seekBar.getProgress();
 
                     final ProgressDialog dialog = ProgressDialog.show(edittingActivity, "", edittingActivity.getString(R.string.processing_image), true);
                     dialog.setCancelable(false);
@@ -218,19 +218,19 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
 
                 try {
                     BitmapFactory.Options options = BitmapUtils.getImageBounds(BN_EditEraserActivity.inputUri, BN_BorderFeatherActivity.this);
-                    int i = options.outWidth;
-                    int i2 = options.outHeight;
-                    if (i <= i2) {
-                        i = i2;
+                    int dimension = options.outWidth;
+                    int height = options.outHeight;
+                    if (dimension <= height) {
+                        dimension = height;
                     }
-                    BN_BorderFeatherActivity.this.saveImage(i);
+                    BN_BorderFeatherActivity.this.saveImage(dimension);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
             }
         });
 
-        final TextView transparentButton = (TextView) findViewById(R.id.btn_save_png);
+        final TextView transparentButton = findViewById(R.id.btn_save_png);
         transparentButton.setTypeface(finalTypeface);
         transparentButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,16 +352,16 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                     File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Auto Background Changer");
 
                     if (directory.exists() || directory.mkdirs()) {
-                        String jpgFileName;
+                        String fileName;
                         // The file name uses the current time in milliseconds. pngOutput picks
                         // both the extension and the encoder below.
                         if (pngOutput) {
-                            jpgFileName = "Photo_" + System.currentTimeMillis() + ".png";
+                            fileName = "Photo_" + System.currentTimeMillis() + ".png";
                         } else {
-                            jpgFileName = "Photo_" + System.currentTimeMillis() + ".jpg";
+                            fileName = "Photo_" + System.currentTimeMillis() + ".jpg";
                         }
 
-                        savedPath = directory.getPath() + File.separator + jpgFileName;
+                        savedPath = directory.getPath() + File.separator + fileName;
                         File outputFile = new File(savedPath);
 
                         if (pngOutput) {
@@ -461,7 +461,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                 Bitmap finalBitmap = Bitmap.createBitmap(editedBitmap.getWidth(), editedBitmap.getHeight(), editedBitmap.getConfig());
                 Canvas canvas = new Canvas(finalBitmap);
                 // JPEG has no alpha channel, so the cut-out is flattened onto white.
-                canvas.drawColor(-1); // white color
+                canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(editedBitmap, 0.0f, 0.0f, null);
 
                 // Draw border in the bottom-right corner
@@ -606,7 +606,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         maxResolutionEnabled = false;
                     }
                 });
-                maxResolutionButton.setTextColor(-1);
+                maxResolutionButton.setTextColor(Color.WHITE);
             } else {
                 maxResolutionButton.setTextColor(Color.parseColor("#3c000000"));
             }
@@ -627,7 +627,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         highResolutionEnabled = false;
                     }
                 });
-                saveTransparentButton.setTextColor(-1);
+                saveTransparentButton.setTextColor(Color.WHITE);
             } else {
                 saveTransparentButton.setTextColor(Color.parseColor("#3c000000"));
             }
@@ -647,7 +647,7 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
                         normalResolutionEnabled = false;
                     }
                 });
-                normalResolutionButton.setTextColor(-1);
+                normalResolutionButton.setTextColor(Color.WHITE);
             } else {
                 normalResolutionButton.setTextColor(Color.parseColor("#3c000000"));
             }
@@ -701,15 +701,15 @@ public class BN_BorderFeatherActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         // Unregister and pause here are paired with register and resume in onResume.
-        this.lifecycleHelper.unregister(this);
-        this.adController.pause();
+        this.streamListener.unregister(this);
+        this.networkMonitor.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.lifecycleHelper.register(this);
-        this.adController.resume();
+        this.streamListener.register(this);
+        this.networkMonitor.resume();
         super.onResume();
     }
 }

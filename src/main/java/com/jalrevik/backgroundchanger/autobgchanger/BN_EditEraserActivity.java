@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalrevik.backgroundchanger.util.AdConfig;
+import com.jalrevik.backgroundchanger.util.ShaderView;
 import com.jalrevik.backgroundchanger.util.AdmobAdManager;
 import com.jalrevik.backgroundchanger.util.AutoToolClickListener;
 import com.jalrevik.backgroundchanger.util.BaseActivity;
@@ -39,7 +39,6 @@ import com.jalrevik.backgroundchanger.util.RadiusSeekListener;
 import com.jalrevik.backgroundchanger.util.RestoreToolClickListener;
 import com.jalrevik.backgroundchanger.util.TextColorHelper;
 import com.jalrevik.backgroundchanger.util.ThresholdSeekListener;
-import com.jalrevik.backgroundchanger.ads.IS_TemplateView;
 
 import java.io.IOException;
 
@@ -99,7 +98,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
     public SeekBar radiusSeekBar;
     public Typeface typeface;
     public boolean isLoading = false;
-    public AdConfig adConfig;
+    public ShaderView shaderView;
 
     /**
      * Each direction returns early if the panel is already in that state, so repeated calls do not
@@ -200,7 +199,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_btn_redo:
                     final ProgressDialog progressDialog = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.redoing) + "...", true);
                     progressDialog.setCancelable(false);
-                    Thread runnablethread = new Thread(new Runnable() {
+                    Thread redoThread = new Thread(new Runnable() {
                         public void run() {
 
                             try {
@@ -248,14 +247,14 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                         }
 
                     });
-                    runnablethread.start();
+                    redoThread.start();
                     break;
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_btn_undo:
 
-                    final ProgressDialog progressDialog1 = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.undoing) + "...", true);
-                    progressDialog1.setCancelable(false);
+                    final ProgressDialog undoProgressDialog = ProgressDialog.show(this, "", this.getString(com.jalrevik.backgroundchanger.autocut.R.string.undoing) + "...", true);
+                    undoProgressDialog.setCancelable(false);
 
-                    Thread runnablethread1 = new Thread(new Runnable() {
+                    Thread undoThread = new Thread(new Runnable() {
                         public void run() {
 
                             try {
@@ -288,11 +287,11 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            progressDialog1.dismiss();
+                            undoProgressDialog.dismiss();
                         }
 
                     });
-                    runnablethread1.start();
+                    undoThread.start();
 
                     break;
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_inside_cut_lay:
@@ -312,10 +311,10 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                 case com.jalrevik.backgroundchanger.autocut.R.id.hdg_save_image_btn:
                     // This branch can only run once eraserView exists, because of the guard at the
                     // top of onClick.
-                    Bitmap r2 = eraserView.editedBitmap;
+                    Bitmap editedBitmap = eraserView.editedBitmap;
                     // The edited bitmap is copied before any resizing, so the steps below never
                     // modify eraserView.editedBitmap itself.
-                    resultBitmap = r2.copy(r2.getConfig(), true);
+                    resultBitmap = editedBitmap.copy(editedBitmap.getConfig(), true);
                     if (resultBitmap != null) {
                         try {
                             final int padding = BitmapUtils.dpToPx(this, 42);
@@ -323,13 +322,13 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                             // It is resized to the recorded image size plus that border, so
                             // cropping the border off leaves the image area. Example: at 2 px per
                             // dp the padding is 84 px, so a 600x800 image is resized to 768x968.
-                            Bitmap bitmap2 = BitmapUtils.resizeBitmap(resultBitmap, BN_EditEraserActivity.imageWidth + padding + padding, BN_EditEraserActivity.imageHeight + padding + padding);
-                            resultBitmap = bitmap2;
+                            Bitmap resizedBitmap = BitmapUtils.resizeBitmap(resultBitmap, BN_EditEraserActivity.imageWidth + padding + padding, BN_EditEraserActivity.imageHeight + padding + padding);
+                            resultBitmap = resizedBitmap;
                             // The crop starts at (padding, padding) and keeps the size minus twice
                             // the padding. With the numbers above, 768x968 becomes 600x800. The
                             // padding must match the border added at import, or the crop is offset
                             // from the image.
-                            resultBitmap = Bitmap.createBitmap(bitmap2, padding, padding, bitmap2.getWidth() - (padding + padding), resultBitmap.getHeight() - (padding + padding));
+                            resultBitmap = Bitmap.createBitmap(resizedBitmap, padding, padding, resizedBitmap.getWidth() - (padding + padding), resultBitmap.getHeight() - (padding + padding));
                             // This forces the exact imageWidth x imageHeight recorded at import,
                             // even if the resize and crop are off by a pixel.
                             resultBitmap = Bitmap.createScaledBitmap(resultBitmap, BN_EditEraserActivity.imageWidth, BN_EditEraserActivity.imageHeight, true);
@@ -363,7 +362,7 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(com.jalrevik.backgroundchanger.autocut.R.layout.hdg_activity_eraser);
         AdmobAdManager.showInterstitial(this);
-        AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(com.jalrevik.backgroundchanger.autocut.R.id.llNative));
+        AdmobAdManager.showNativeAd(this, findViewById(com.jalrevik.backgroundchanger.autocut.R.id.llNative));
 
         this.slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.jalrevik.backgroundchanger.autocut.R.anim.slide_up);
         this.slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), com.jalrevik.backgroundchanger.autocut.R.anim.slide_down);
@@ -473,15 +472,15 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
         this.restoreLabel.setTypeface(this.typeface);
         this.zoomLabel = findViewById(com.jalrevik.backgroundchanger.autocut.R.id.txt_zoom);
         this.zoomLabel.setTypeface(this.typeface);
-        this.prefs = this.getSharedPreferences("MyPrefs", 0);
+        this.prefs = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        final int screenPixels = displayMetrics.heightPixels;
+        final int screenHeight = displayMetrics.heightPixels;
         this.viewWidth = displayMetrics.widthPixels;
         // 120dp is kept out of the screen height. viewHeight and viewWidth bound both the
         // background and the imported image.
-        this.viewHeight = screenPixels - BitmapUtils.dpToPx(this, 120);
+        this.viewHeight = screenHeight - BitmapUtils.dpToPx(this, 120);
         // bgIndex is static, so it is reset here to match tbg, which is shown first.
         bgIndex = 1;
         // The import starts one second after creation instead of inside onCreate.
@@ -521,17 +520,17 @@ public class BN_EditEraserActivity extends BaseActivity implements View.OnClickL
                         // The 42dp border is converted to pixels here and must stay equal to the
                         // padding used when saving. Example: at 3 px per dp it is 126 px, so a
                         // 1080x1400 image becomes 1332x1652 before it is refitted to the view.
-                        int getborderWidth = 42;
-                        getborderWidth = BitmapUtils.dpToPx(BN_EditEraserActivity.this, getborderWidth);
+                        int borderWidth = 42;
+                        borderWidth = BitmapUtils.dpToPx(BN_EditEraserActivity.this, borderWidth);
                         // The size is recorded before the border is added. The save step depends
                         // on these values being the image area only.
                         imageWidth = cutBitmap.getWidth();
                         imageHeight = cutBitmap.getHeight();
                         // Pad the cut image with a transparent border on every side
-                        Bitmap recreatedBitmap = Bitmap.createBitmap(cutBitmap.getWidth() + getborderWidth + getborderWidth, cutBitmap.getHeight() + getborderWidth + getborderWidth, cutBitmap.getConfig());
+                        Bitmap recreatedBitmap = Bitmap.createBitmap(cutBitmap.getWidth() + borderWidth + borderWidth, cutBitmap.getHeight() + borderWidth + borderWidth, cutBitmap.getConfig());
                         Canvas canvas = new Canvas(recreatedBitmap);
                         canvas.drawColor(Color.TRANSPARENT);
-                        canvas.drawBitmap(cutBitmap, getborderWidth, getborderWidth, null);
+                        canvas.drawBitmap(cutBitmap, borderWidth, borderWidth, null);
                         cutBitmap = recreatedBitmap;
                         // The bordered bitmap is larger than the fitted image, so this second fit
                         // shrinks the image and its border together to fit the view.

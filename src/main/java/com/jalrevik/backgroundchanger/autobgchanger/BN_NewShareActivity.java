@@ -41,12 +41,12 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
     public RelativeLayout[] useLayouts = new RelativeLayout[3];
     public TextView[] moodTexts = new TextView[3];
     public Uri imageUri;
-    public StreamListener adManager;
+    public StreamListener streamListener;
     public FrameLayout frameLayout;
     public IS_TemplateView nativeAdView;
     public LinearLayout feedbackLayout;
     public LinearLayout showLayout;
-    public NetworkMonitor adLoader;
+    public NetworkMonitor networkMonitor;
     public String imagePath;
     public SharedPreferences preferences;
 
@@ -62,12 +62,12 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.hdg_activity_new_share);
-        nativeAdView = (IS_TemplateView) findViewById(R.id.llNative);
+        nativeAdView = findViewById(R.id.llNative);
 
         AdmobAdManager.showInterstitial(this);
         AdmobAdManager.showNativeAd(this, nativeAdView);
 
-        RelativeLayout relProgress = (RelativeLayout) findViewById(R.id.progress);
+        RelativeLayout relProgress = findViewById(R.id.progress);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         Intent intent = getIntent();
         // The "path" extra is required, because imageUri below is built from it and is used by the
@@ -77,55 +77,55 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         intent.getBooleanExtra("shareOnly", false);
         intent.getBooleanExtra("fromAddBackground", false);
         Observer observer = new Observer();
-        adManager = new ListenerAdapter(this, observer);
-        // The loader and adManager share one listener adapter. onPause stops both and onResume
+        streamListener = new ListenerAdapter(this, observer);
+        // The monitor and streamListener share one adapter. onPause stops both and onResume
         // starts both.
-        NetworkMonitor adLoader = new NetworkMonitor(this, (ListenerAdapter) adManager);
-        adLoader.start();
-        adLoader.enabled = true;
-        this.adLoader = adLoader;
+        NetworkMonitor networkMonitor = new NetworkMonitor(this, streamListener);
+        networkMonitor.start();
+        networkMonitor.enabled = true;
+        this.networkMonitor = networkMonitor;
         this.imageUri = Uri.fromFile(new File(this.imagePath));
         Log.d("checkpath", StringBuilders.of("chekuri====").append(imageUri).toString());
         Log.d("checkpath", "hdg_path====" + this.imagePath);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayouts);
-        getSharedPreferences("MY_PREFS_NAME", 0).edit();
-        getSharedPreferences("MY_PREFS_NAME", 0);
+        frameLayout = findViewById(R.id.frameLayouts);
+        getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
+        getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
         Typeface.createFromAsset(getAssets(), "Eras_Demi_ITC.ttf");
-        getSharedPreferences("PosterMakerPref", 0).getBoolean("hasRated", false);
-        ((ImageView) findViewById(R.id.hdg_iv_back)).setOnClickListener(new View.OnClickListener() {
+        getSharedPreferences("PosterMakerPref", MODE_PRIVATE).getBoolean("hasRated", false);
+        findViewById(R.id.hdg_iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ImageView) findViewById(R.id.hdg_iv_home)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_facebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_whatsapp)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_hike)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_instagram)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.hdg_iv_more)).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_home).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_facebook).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_whatsapp).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_hike).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_instagram).setOnClickListener(this);
+        findViewById(R.id.hdg_iv_more).setOnClickListener(this);
         ((ImageView) findViewById(R.id.image)).setImageURI(this.imageUri);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_good_show)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_bad_show)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_excellent)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_good)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mood_bad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_mode_excellent)).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_good_show).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_bad_show).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_excellent).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_good).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mood_bad).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_mode_excellent).setOnClickListener(this);
         moodImages[0] = findViewById(R.id.img_mood_bad_show);
         moodImages[1] = findViewById(R.id.img_good);
         moodImages[2] = findViewById(R.id.img_e);
-        moodTexts[0] = (TextView) findViewById(R.id.txt_bad_show);
-        moodTexts[1] = (TextView) findViewById(R.id.txt_good_show);
-        moodTexts[2] = (TextView) findViewById(R.id.txt_e);
-        useLayouts[0] = (RelativeLayout) findViewById(R.id.lay_UseBad);
-        useLayouts[1] = (RelativeLayout) findViewById(R.id.lay_UseGood);
-        useLayouts[2] = (RelativeLayout) findViewById(R.id.lay_UseExcellent);
+        moodTexts[0] = findViewById(R.id.txt_bad_show);
+        moodTexts[1] = findViewById(R.id.txt_good_show);
+        moodTexts[2] = findViewById(R.id.txt_e);
+        useLayouts[0] = findViewById(R.id.lay_UseBad);
+        useLayouts[1] = findViewById(R.id.lay_UseGood);
+        useLayouts[2] = findViewById(R.id.lay_UseExcellent);
         useLayouts[0].setOnClickListener(this);
         useLayouts[1].setOnClickListener(this);
         useLayouts[2].setOnClickListener(this);
-        feedbackLayout = (LinearLayout) findViewById(R.id.lay_feedback);
-        showLayout = (LinearLayout) findViewById(R.id.lay_show);
+        feedbackLayout = findViewById(R.id.lay_feedback);
+        showLayout = findViewById(R.id.lay_show);
         // "feedBack" is set once any rating tab is tapped. From then on, every visit starts with
         // the rating panel and the frame layout hidden.
         if (preferences.getBoolean("feedBack", false)) {
@@ -135,9 +135,9 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         } else {
             feedbackLayout.setVisibility(View.VISIBLE);
         }
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabBad)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabGood)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.hdg_lay_TabExcelent)).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabBad).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabGood).setOnClickListener(this);
+        findViewById(R.id.hdg_lay_TabExcelent).setOnClickListener(this);
     }
 
     /**
@@ -168,11 +168,11 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 2299 is the request code for both the store page and the feedback email. Coming back
         // from either one hides the rating panel for the current visit.
-        if (i == 2299) {
+        if (requestCode == 2299) {
             feedbackLayout.setVisibility(View.GONE);
             frameLayout.setVisibility(View.GONE);
         }
@@ -198,17 +198,17 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.facebook.katana");
                     startActivity(intent);
                     return;
-                } catch (Exception unused) {
-                    Toast.makeText(this, "Facebook doesn't installed!", 1).show();
+                } catch (Exception e) {
+                    Toast.makeText(this, "Facebook doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_home:
                 // Starts MainActivity and finishes this screen, so the result screen is not left
                 // on the back stack.
-                Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-                intent2.addFlags(536870912);
-                intent2.addFlags(67108864);
-                startActivity(intent2);
+                Intent homeIntent = new Intent(getApplicationContext(), MainActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(homeIntent);
                 finish();
                 return;
             case R.id.hdg_iv_hike:
@@ -216,8 +216,8 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.bsb.hike");
                     startActivity(intent);
                     return;
-                } catch (Exception unused2) {
-                    Toast.makeText(this, "Hike doesn't installed!", 1).show();
+                } catch (Exception e) {
+                    Toast.makeText(this, "Hike doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_instagram:
@@ -225,8 +225,8 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.instagram.android");
                     startActivity(intent);
                     return;
-                } catch (Exception unused3) {
-                    Toast.makeText(this, "Instagram doesn't installed!", 1).show();
+                } catch (Exception e) {
+                    Toast.makeText(this, "Instagram doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_iv_more:
@@ -239,30 +239,30 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
                     intent.setPackage("com.whatsapp");
                     startActivity(intent);
                     return;
-                } catch (Exception unused4) {
-                    Toast.makeText(this, "WhatsApp doesn't installed!", 1).show();
+                } catch (Exception e) {
+                    Toast.makeText(this, "WhatsApp doesn't installed!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.hdg_lay_TabBad:
                 // The flag is committed synchronously before leaving the screen. The next onCreate
                 // then hides the panel even if this activity was destroyed in the meantime.
-                SharedPreferences.Editor edit = preferences.edit();
-                edit.putBoolean("feedBack", true);
-                edit.commit();
+                SharedPreferences.Editor badEditor = preferences.edit();
+                badEditor.putBoolean("feedBack", true);
+                badEditor.commit();
                 sendFeedbackEmail();
                 return;
             case R.id.hdg_lay_TabExcelent:
-                SharedPreferences.Editor edit4 = preferences.edit();
-                edit4.putBoolean("feedBack", true);
-                edit4.commit();
-                Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(StringBuilders.of("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
-                startActivityForResult(intent3, 2299);
+                SharedPreferences.Editor excellentEditor = preferences.edit();
+                excellentEditor.putBoolean("feedBack", true);
+                excellentEditor.commit();
+                Intent rateIntent = new Intent("android.intent.action.VIEW");
+                rateIntent.setData(Uri.parse(StringBuilders.of("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                startActivityForResult(rateIntent, 2299);
                 return;
             case R.id.hdg_lay_TabGood:
-                SharedPreferences.Editor edit3 = preferences.edit();
-                edit3.putBoolean("feedBack", true);
-                edit3.commit();
+                SharedPreferences.Editor goodEditor = preferences.edit();
+                goodEditor.putBoolean("feedBack", true);
+                goodEditor.commit();
                 sendFeedbackEmail();
                 return;
             // Each mood has two tappable layouts with the same effect. The chosen mood gets its
@@ -309,14 +309,14 @@ public class BN_NewShareActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
         // Unregistering happens after super.onPause, mirroring onResume, where registering happens
         // before super.onResume. Every register is paired with one unregister.
-        adManager.unregister(this);
-        adLoader.pause();
+        streamListener.unregister(this);
+        networkMonitor.pause();
     }
 
     @Override
     public void onResume() {
-        adManager.register(this);
-        adLoader.resume();
+        streamListener.register(this);
+        networkMonitor.resume();
         super.onResume();
     }
 

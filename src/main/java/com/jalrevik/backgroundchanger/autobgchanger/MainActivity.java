@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public boolean colorSplashSelected;
     public NetworkMonitor networkMonitor;
     public RelativeLayout progressOverlay;
-    public StreamListener lifecycleHelper;
+    public StreamListener streamListener;
     /**
      * Set from each successful crop result. It is static, so it keeps the last cropped image after
      * this instance is gone.
@@ -121,13 +121,13 @@ public class MainActivity extends BaseActivity {
 
         //------------------------------------------------------drawer
 
-        shareLayout = (LinearLayout) findViewById(R.id.share);
-        rateLayout = (LinearLayout) findViewById(R.id.hdg_rate);
-        privacyLayout = (LinearLayout) findViewById(R.id.hdg_privacy);
-        languageLayout = (LinearLayout) findViewById(R.id.hdg_langauge);
+        shareLayout = findViewById(R.id.share);
+        rateLayout = findViewById(R.id.hdg_rate);
+        privacyLayout = findViewById(R.id.hdg_privacy);
+        languageLayout = findViewById(R.id.hdg_langauge);
 
-        drawerPanel = (RelativeLayout) findViewById(R.id.hdg_main_relativ);
-        ImageView imageView = (ImageView) findViewById(R.id.hdg_drawer_image);
+        drawerPanel = findViewById(R.id.hdg_main_relativ);
+        ImageView imageView = findViewById(R.id.hdg_drawer_image);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,12 +196,12 @@ public class MainActivity extends BaseActivity {
         //-----------------------------------------------------------drawer end
 
         //-----------------------------------------------------Processing dialog-----------------------------------------------------------//
-        this.progressOverlay = (RelativeLayout) findViewById(R.id.progress);
+        this.progressOverlay = findViewById(R.id.progress);
         Observer observer = new Observer();
         // The listener and monitor must exist before onResume, which calls register and resume on
         // them without a null check.
-        this.lifecycleHelper = new ListenerAdapter(this, observer);
-        NetworkMonitor networkMonitor = new NetworkMonitor(getApplicationContext(), lifecycleHelper);
+        this.streamListener = new ListenerAdapter(this, observer);
+        NetworkMonitor networkMonitor = new NetworkMonitor(getApplicationContext(), streamListener);
         // The monitor is started and enabled here. Afterwards only onResume and onPause drive it,
         // through resume and pause.
         networkMonitor.start();
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // Only this feature checks for a network first. When offline, it shows a toast and
-                // leaves all flags unchanged. A duration of 1 equals Toast.LENGTH_LONG.
+                // leaves all flags unchanged.
                 if (NetworkUtils.isOnline(MainActivity.this)) {
                     pasteSelected = true;
                     myPicSelected = false;
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
                     blurSelected = false;
                     openSelectedScreen();
                 } else {
-                    Toast.makeText(getApplicationContext(), "please connect internet.", 1).show();
+                    Toast.makeText(getApplicationContext(), "please connect internet.", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -367,14 +367,14 @@ public class MainActivity extends BaseActivity {
         AdmobAdManager.reloadFailedInterstitials(this);
         // This is paired with unregister and pause in onPause, so the listener and monitor run only
         // while the screen is in the foreground.
-        this.lifecycleHelper.register(this);
+        this.streamListener.register(this);
         this.networkMonitor.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.lifecycleHelper.unregister(this);
+        this.streamListener.unregister(this);
         this.networkMonitor.pause();
     }
 
@@ -428,11 +428,11 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestcode, resultcode, intent);
         if (resultcode == RESULT_OK) {
             if (requestcode == GALLERY_REQUEST) {
-                Uri uriSource;
+                Uri outputUri;
                 try {
                     // The timestamp gives each crop its own output file in the cache folder, so an
                     // earlier result is never overwritten.
-                    uriSource = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
+                    outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                     Bundle b = new Bundle();
                     b.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     b.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.color_bg));
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
                     Intent cropedImage = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSource);
+                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // Every crop is requested at a 3:4 aspect ratio and capped at 512 x 512
                     // pixels.
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 3.0f);
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity {
                     cropedImage.putExtras(b);
                     // The crop result returns with code 69 and is handled further down in this
                     // same method.
-                    startActivityForResult(cropedImage, 69);
+                    startActivityForResult(cropedImage, UCrop.REQUEST_CROP);
                 } catch (Exception e) {
                     // On failure the stack trace is printed and nothing else happens, so no crop
                     // screen opens.
@@ -461,10 +461,10 @@ public class MainActivity extends BaseActivity {
                 }
             }
             if (requestcode == CAMERA_REQUEST) {
-                Uri uriSource;
+                Uri outputUri;
                 try {
                     Log.d("checkactivity", "check try====");
-                    uriSource = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
+                    outputUri = Uri.fromFile(new File(getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                     Bundle b = new Bundle();
                     b.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     b.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.color_bg));
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity {
                     Intent cropedImage = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", uriSource);
+                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 3.0f);
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 4.0f);
                     bundle.putInt("com.yalantis.ucrop.MaxSizeX", 512);
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity {
                     cropedImage.setClass(MainActivity.this, UCropActivity.class);
                     cropedImage.putExtras(bundle);
                     cropedImage.putExtras(b);
-                    startActivityForResult(cropedImage, 69);
+                    startActivityForResult(cropedImage, UCrop.REQUEST_CROP);
 
                 } catch (Exception e) {
                     Log.d("checkactivity", "check catch====" + e.getMessage());
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        if (resultcode == RESULT_OK && requestcode == 69) {
+        if (resultcode == RESULT_OK && requestcode == UCrop.REQUEST_CROP) {
             Log.d("checkactivity", "check iffff====");
             // The progress dialog is shown before segmentation starts. The success and failure
             // listeners receive this activity.
@@ -508,7 +508,6 @@ public class MainActivity extends BaseActivity {
                 SegmentOptions.Builder builder = new SegmentOptions.Builder();
                 builder.mode = 2;
                 SegmentOptions options = new SegmentOptions(builder);
-                int segmenterFlag = SegmenterImpl.k;
                 SegmenterImpl segmenter = new SegmenterImpl(VisionContext.get(), options);
                 Bitmap originalBitmap = BitmapLoader.load(getContentResolver(), selectedUri);
                 // The start time is taken after the bitmap has loaded, so the load time is not
@@ -522,7 +521,7 @@ public class MainActivity extends BaseActivity {
                 zzhz.zza(zzhx.zza("vision-common"), -1, 1, startTime, imageHeight, imageWidth, byteCount, 0);
                 // The success listener also receives the original bitmap along with the
                 // segmentation result.
-                segmenter.q(image)
+                segmenter.process(image)
                         .addOnSuccessListener(new MlkitSuccessListener(this, originalBitmap))
                         .addOnFailureListener(new MlkitFailureListener(this));
             } catch (IOException e) {

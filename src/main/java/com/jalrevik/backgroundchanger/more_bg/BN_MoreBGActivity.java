@@ -34,6 +34,7 @@ import com.jalrevik.backgroundchanger.util.Observer;
 import com.lib.core.Priority;
 import com.app.util.NetworkRequest;
 import com.app.util.NetworkQueue;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.jalrevik.backgroundchanger.util.ListenerAdapter;
 import com.jalrevik.backgroundchanger.util.StreamListener;
@@ -68,8 +69,8 @@ public class BN_MoreBGActivity extends BaseActivity {
     public ArrayList<Integer> myImageListDrawble = new ArrayList<>();
 
     public StateView mStateView;
-    public StreamListener mLifeCycleHelper;
-    public NetworkMonitor mStateWatcher;
+    public StreamListener mStreamListener;
+    public NetworkMonitor mNetworkMonitor;
     public RelativeLayout rl2;
     public static TextView headerText;
     public String catagory;
@@ -312,12 +313,10 @@ public class BN_MoreBGActivity extends BaseActivity {
         //Fetch Background From Api
         fetchBackgrounds();
 
-        // mLifeCycleHelper has to be a ListenerAdapter, because the next line casts it back to that
-        // type.
-        mLifeCycleHelper = new ListenerAdapter(this, new Observer());
-        mStateWatcher = new NetworkMonitor(this, (ListenerAdapter) mLifeCycleHelper);
-        mStateWatcher.start();
-        mStateWatcher.enabled = true;
+        mStreamListener = new ListenerAdapter(this, new Observer());
+        mNetworkMonitor = new NetworkMonitor(this, mStreamListener);
+        mNetworkMonitor.start();
+        mNetworkMonitor.enabled = true;
 
         // With a connection the fetch is issued again. Without one, a toast and the "error" state
         // are shown instead.
@@ -331,7 +330,7 @@ public class BN_MoreBGActivity extends BaseActivity {
 
         //Show thumbnails from drawables
 
-        RecyclerView rvImages = (RecyclerView) findViewById(R.id.hdg_recyclerView);
+        RecyclerView rvImages = findViewById(R.id.hdg_recyclerView);
         // Three columns. The category passed along is null when position is outside 0 to 7.
         rvImages.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         rvImages.setAdapter(new ThumbnailAdapter(BN_MoreBGActivity.this, myImageListDrawble,catagory));
@@ -366,12 +365,12 @@ public class BN_MoreBGActivity extends BaseActivity {
 
 
         String url = "backgrounderaser.php";
-        final int requestMethod = 1; // POST
+        final int requestMethod = Request.Method.POST;
 
         BN_MyApp app = BN_MyApp.instance;
         Log.d("checkacitivity", "basce ====");
 
-        NetworkRequest MyRequest = new TextRequest(requestMethod, url, new Response.Listener<String>() {
+        NetworkRequest backgroundRequest = new TextRequest(requestMethod, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -412,8 +411,8 @@ public class BN_MoreBGActivity extends BaseActivity {
         });
         // The tag must be set before the request is queued, so that the error handler can find and
         // cancel it.
-        MyRequest.tag = "BG";
-        BN_MyApp.getInstance().addToRequestQueue(MyRequest);
+        backgroundRequest.tag = "BG";
+        BN_MyApp.getInstance().addToRequestQueue(backgroundRequest);
 
     }
 
@@ -427,18 +426,18 @@ public class BN_MoreBGActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         File file = new File(String.valueOf(new File(getFilesDir(), "/" + str + "_" + category + ".jpg")));
         if (file.exists()) {
-            final File getfile = new File(getFilesDir().getAbsolutePath(), "/" + str + "_" + category + ".jpg");
+            final File cachedFile = new File(getFilesDir().getAbsolutePath(), "/" + str + "_" + category + ".jpg");
             Uri.fromFile(file);
             progressBar.setVisibility(View.GONE);
 
             // Remembered so openSetScreen can pass the cached file's path on.
-            userSelectedImage = getfile;
+            userSelectedImage = cachedFile;
 
             // Called for a result: the cached path goes back under "result" with RESULT_OK, and
             // this screen closes without opening BN_SetBGActivity.
             if (isFromSet) {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("result", getfile.getPath().toString());
+                returnIntent.putExtra("result", cachedFile.getPath().toString());
                 setResult(Activity.RESULT_OK, returnIntent);
                 finish();
                 return;
@@ -492,14 +491,14 @@ public class BN_MoreBGActivity extends BaseActivity {
         super.onPause();
         // Unregistered on pause and registered again in onResume, so the pair stays balanced
         // across every pause and resume.
-        mLifeCycleHelper.unregister(this);
-        mStateWatcher.pause();
+        mStreamListener.unregister(this);
+        mNetworkMonitor.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mLifeCycleHelper.register(this);
-        mStateWatcher.resume();
+        mStreamListener.register(this);
+        mNetworkMonitor.resume();
     }
 }

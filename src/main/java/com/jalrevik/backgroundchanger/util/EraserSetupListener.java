@@ -87,18 +87,18 @@ public class EraserSetupListener implements DialogInterface.OnDismissListener {
             imageView.setImageBitmap(BitmapUtils.resizeBitmap(bitmap3, activity.viewWidth, activity.viewHeight));
 
             activity.eraserView.setTouchEnabled(false);
-            activity.eraserView.setMode(0);
+            activity.eraserView.setMode(EraserView.MODE_ZOOM);
             activity.eraserView.invalidate();
             // Starting slider positions for offset, radius and threshold.
             activity.offsetSeekBar.setProgress(225);
             activity.radiusSeekBar.setProgress(18);
             activity.thresholdSeekBar.setProgress(20);
             RelativeLayout rl_main_parent = activity.findViewById(R.id.main_rel_parent);
-            activity.adConfig = new AdConfig(activity);
-            // -1, -1 is MATCH_PARENT in both directions, so the overlay covers the whole parent.
-            activity.adConfig.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            rl_main_parent.addView(activity.adConfig);
-            activity.eraserView.setBN_shaderView(activity.adConfig);
+            activity.shaderView = new ShaderView(activity);
+            // MATCH_PARENT in both directions, so the overlay covers the whole parent.
+            activity.shaderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            rl_main_parent.addView(activity.shaderView);
+            activity.eraserView.setBN_shaderView(activity.shaderView);
 
             // Clear the container and reset its scale before adding views. restoreIndicator goes
             // in first so eraserView draws above it.
