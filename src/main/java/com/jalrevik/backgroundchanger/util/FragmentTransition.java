@@ -27,7 +27,7 @@ public class FragmentTransition {
         }
         if (!views.isEmpty()) {
             views.add(nonExistentView);
-            impl.p(transition, new ArrayList<View>(), views);
+            impl.replaceTargets(transition, new ArrayList<View>(), views);
         }
         return views;
     }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
  */
 public class TransitionImpl {
     /** Removes one target view. */
-    public void o(Object transition, View view) {
+    public void removeTarget(Object transition, View view) {
         ((Transition) transition).removeTarget(view);
     }
 
     /** Replaces the old target views with the new ones. */
-    public void p(Object transition, ArrayList<View> oldTargets, ArrayList<View> newTargets) {
+    public void replaceTargets(Object transition, ArrayList<View> oldTargets, ArrayList<View> newTargets) {
         for (View view : oldTargets) {
             ((Transition) transition).removeTarget(view);
         }

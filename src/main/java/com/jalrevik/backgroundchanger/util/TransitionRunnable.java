@@ -35,7 +35,7 @@ public class TransitionRunnable implements Runnable {
     public void run() {
         // With no transition, enteringViews is left as it was.
         if (this.transition != null) {
-            this.transitionImpl.o(this.transition, this.sharedView);
+            this.transitionImpl.removeTarget(this.transition, this.sharedView);
             ArrayList<View> enteringViews =
                     FragmentTransition.configureEnteringExitingViews(
                             this.transitionImpl,
@@ -53,7 +53,7 @@ public class TransitionRunnable implements Runnable {
             if (this.overlayTransition != null) {
                 ArrayList<View> tempExiting = new ArrayList<>();
                 tempExiting.add(this.sharedView);
-                this.transitionImpl.p(this.overlayTransition, this.exitingViews, tempExiting);
+                this.transitionImpl.replaceTargets(this.overlayTransition, this.exitingViews, tempExiting);
             }
             // After run(), exitingViews holds exactly one entry, sharedView.
             this.exitingViews.clear();
