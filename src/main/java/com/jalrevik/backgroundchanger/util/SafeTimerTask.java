@@ -1,6 +1,5 @@
 package com.jalrevik.backgroundchanger.util;
 
-import com.google.android.gms.measurement.internal.zzhf;
 import com.google.android.gms.measurement.internal.zziq;
 
 public final class SafeTimerTask extends DelayedTask {
@@ -12,11 +11,11 @@ public final class SafeTimerTask extends DelayedTask {
     }
 
     /**
-     * The b(2000L) call happens only when i() on a_3 returns true. Otherwise the run does nothing.
+     * The b(2000L) call happens only when i() on host returns true. Otherwise the run does nothing.
      */
     @Override
     public final void onRun() {
-        if (((zzhf) measurementService.a_3).i()) {
+        if (measurementService.host.i()) {
             measurementService.u.b(2000L);
         }
     }

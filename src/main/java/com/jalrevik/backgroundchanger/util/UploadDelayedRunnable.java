@@ -13,7 +13,7 @@ public final class UploadDelayedRunnable extends DelayedRunnableBase {
         // w() runs before the log and the upload.
         this.service.w();
         this.service.zzj().s.a("Starting upload from DelayedRunnable");
-        this.service.b_3.U();
+        this.service.uploader.U();
     }
 
     public UploadDelayedRunnable(zzmj service, AppServices appServices) {

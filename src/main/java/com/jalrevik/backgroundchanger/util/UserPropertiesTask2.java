@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.zzcv;
 import com.google.android.gms.measurement.internal.zzfk;
-import com.google.android.gms.measurement.internal.zzhf;
 import com.google.android.gms.measurement.internal.zziq;
 import com.google.android.gms.measurement.internal.zzkp;
 import com.google.android.gms.measurement.internal.zznd;
@@ -54,7 +53,7 @@ public final class UserPropertiesTask2 implements Runnable {
       // Only the constructors set mode, to 0 or 1, so the default branch is mode 1.
       switch (mode) {
          case 0: {
-            zzkp service = ((zzhf) ((zziq) this.owner).a_3).s();
+            zzkp service = ((zziq) this.owner).host.s();
             AtomicReference reference = (AtomicReference) this.target;
             String key = this.key;
             String value = (String) this.callback;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class zziq {
-    public zzhf a_3 = new zzhf();
+    public zzhf host = new zzhf();
     public final Timer u = new Timer();
     public boolean n;
     public final zzfr logger = new zzfr();

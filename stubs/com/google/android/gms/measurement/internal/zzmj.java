@@ -3,7 +3,7 @@ package com.google.android.gms.measurement.internal;
 
 public class zzmj {
     public final zzfr logger = new zzfr();
-    public final Uploader b_3 = new Uploader();
+    public final Uploader uploader = new Uploader();
 
     public void w() {
     }
