@@ -49,7 +49,7 @@ public class ColorGridAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             view = inflater.inflate(R.layout.hdg_btxt_lst_item, parent, false);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) view.findViewById(R.id.grid_image);
+            holder.imageView = view.findViewById(R.id.grid_image);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -30,7 +30,7 @@ public final class EventCacheLoader extends BoundedCache {
                 store.O(id);
 
             // The result is read from a snapshot of o after either branch has run.
-            result = (zzb) store.o.snapshot().get(id);
+            result = store.o.snapshot().get(id);
         } else {
             result = null;
         }

@@ -41,9 +41,8 @@ public class FontPickerFragment extends androidx.fragment.app.Fragment {
         fontNames.add("font13.ttf");
         fontNames.add("font14.ttf");
         FontAdapter fontAdapter = new FontAdapter(getActivity(), fontNames);
-        GridView gridView2 = (GridView) inflate.findViewById(com.jalrevik.backgroundchanger.autocut.R.id.grid);
-        gridView = gridView2;
-        gridView2.setAdapter(fontAdapter);
+        gridView = inflate.findViewById(com.jalrevik.backgroundchanger.autocut.R.id.grid);
+        gridView.setAdapter(fontAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {

@@ -43,7 +43,7 @@ public class FontPickerFragment3 extends androidx.fragment.app.Fragment {
         this.fontNames.add("font28.ttf");
         FontAdapter fontAdapter = new FontAdapter(getActivity(), this.fontNames);
 
-        this.gridView = (GridView) inflate.findViewById(R.id.grid);
+        this.gridView = inflate.findViewById(R.id.grid);
         this.gridView.setAdapter(fontAdapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

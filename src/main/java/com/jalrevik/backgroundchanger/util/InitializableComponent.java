@@ -7,7 +7,7 @@ public abstract class InitializableComponent extends ComponentBase {
 
     public InitializableComponent(zzhf measurement) {
         super(measurement);
-        ((zzhf) this.host).J++;
+        this.host.J++;
     }
 
     public abstract boolean doInitialize();
@@ -23,7 +23,7 @@ public abstract class InitializableComponent extends ComponentBase {
             // Only a false result from doInitialize marks the component done and bumps L. A true
             // result leaves both unchanged.
             if (!this.doInitialize()) {
-                ((zzhf) this.host).L.incrementAndGet();
+                this.host.L.incrementAndGet();
                 this.initialized = true;
             }
         }
@@ -36,7 +36,7 @@ public abstract class InitializableComponent extends ComponentBase {
             // Skips doInitialize and always marks the component done, running the onInitialize
             // hook instead.
             this.onInitialize();
-            ((zzhf) this.host).L.incrementAndGet();
+            this.host.L.incrementAndGet();
             this.initialized = true;
         }
     }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.internal.util.zzcd;
 import com.google.android.gms.ads.internal.util.zzcf;
 import com.google.android.gms.ads.internal.zzt;
 
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -27,7 +26,7 @@ public final class PreferenceWatcher implements SharedPreferences.OnSharedPrefer
         // Iterates b while holding the registry's monitor, so code that locks the same object
         // cannot change the list mid-loop.
         synchronized (this.registry) {
-            for (zzcd info : (List<zzcd>) this.registry.b) {
+            for (zzcd info : this.registry.b) {
                 if (info.a.containsKey(this.prefKey)) {
                     Set<String> keys = (Set) info.a.get(this.prefKey);
                     // The call runs once for each matching entry. If several entries list the same

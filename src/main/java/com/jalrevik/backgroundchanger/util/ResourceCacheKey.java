@@ -108,7 +108,7 @@ public final class ResourceCacheKey implements CacheKey {
     LruMemoryCache<Class<?>, byte[]> cache = resourceClassBytesCache;
     // Class name bytes are memoized per class, so the name is encoded only while missing from the
     // cache.
-    byte[] bArr = (byte[]) cache.get(this.decodedResourceClass);
+    byte[] bArr = cache.get(this.decodedResourceClass);
     if (bArr == null) {
       bArr = this.decodedResourceClass.getName().getBytes(CacheKey.CHARSET);
       cache.put(this.decodedResourceClass, bArr);
