@@ -11,7 +11,6 @@ import com.google.android.gms.ads.internal.client.zzez;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzbci;
 import com.google.android.gms.internal.ads.zzbfr;
-import com.google.android.gms.internal.ads.zzbfs;
 import com.google.android.gms.internal.ads.zzbfu;
 import com.google.android.gms.internal.ads.zzbfv;
 import com.google.android.gms.internal.ads.zzbty;
@@ -43,7 +42,6 @@ public final class NativeAdViewCreator extends NativeViewFactoryBase {
     @Override
     public final Object createNativeAdViewDelegate() {
         zzbci.zza(this.context);
-        zzbfs zzbfs = null;
         // When this flag is off, the method goes straight to the broker's local factory at the
         // end.
         if (((Boolean) zzba.d.c.zzb(zzbci.zzjQ)).booleanValue()) {
@@ -55,11 +53,10 @@ public final class NativeAdViewCreator extends NativeViewFactoryBase {
                 // The reporter is stored on the broker before use, so later callers share it.
                 this.clientBroker.f = zzbty.zza(this.context);
                 this.clientBroker.f.zzf(throwable, "ClientApiBroker.createNativeAdViewDelegate");
-                return zzbfs;
+                return null;
             }
         }
-        zzaw zzaw = this.clientBroker;
-        return zzaw.d.zza(context, contentLayout, overlayLayout);
+        return this.clientBroker.d.zza(context, contentLayout, overlayLayout);
     }
 
     @Override

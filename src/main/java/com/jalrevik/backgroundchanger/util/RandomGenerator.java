@@ -15,8 +15,7 @@ public abstract class RandomGenerator {
         if (!(until > from)) {
             Preconditions2.checkParameterIsNotNull(from, "from");
             Preconditions2.checkParameterIsNotNull(until, "until");
-            String message = "Random range is empty: [" + from + ", " + until + ").";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Random range is empty: [" + from + ", " + until + ").");
         } else {
             int size = until - from;
             // A negative size means until - from overflowed. For example, from = -2000000000 and

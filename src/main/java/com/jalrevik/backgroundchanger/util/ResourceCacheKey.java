@@ -44,8 +44,7 @@ public final class ResourceCacheKey implements CacheKey {
     if (transformation1 != null) {
       i = (i * 31) + transformation1.hashCode();
     }
-    int i2 = (((i * 31) + this.decodedResourceClass.hashCode()) * 31) + this.options.hashCode();
-    return i2;
+    return (((i * 31) + this.decodedResourceClass.hashCode()) * 31) + this.options.hashCode();
   }
 
   @Override // java.lang.Object

@@ -7,7 +7,7 @@ public abstract class RestrictedSuspendCoroutine extends SuspendContinuationBase
     // compared by identity.
     if (completion != null &&
         completion.getContext() != EmptySuspendContext.INSTANCE) {
-      throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+      throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
   }
 
