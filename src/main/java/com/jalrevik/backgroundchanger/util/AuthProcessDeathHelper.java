@@ -29,7 +29,7 @@ public final class AuthProcessDeathHelper {
         Objects.requireNonNull(store);
         // Mode 0 is Context.MODE_PRIVATE. The clear affects only the preferences file with exactly
         // this name.
-        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE);
         ProcessDeathStore.clear(prefs);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrevik.backgroundchanger.util;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzfb;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzft;
@@ -61,9 +62,9 @@ public final class ImageFrameConverter implements zzlu {
       Bitmap bmp = frame.bitmap;
       Objects.requireNonNull(bmp, "null reference");
       byteSize = bmp.getAllocationByteCount();
-    } else if (format == 17 || format == 842094169) {
+    } else if (format == ImageFormat.NV21 || format == ImageFormat.YV12) {
       byteSize = 0;
-    } else if (format == 35) {
+    } else if (format == ImageFormat.YUV_420_888) {
       byteSize = 0;
     }
 
@@ -72,10 +73,10 @@ public final class ImageFrameConverter implements zzlu {
     // Anything else is UNKNOWN_FORMAT.
     image.zza(
             (format == -1 ? zzfy.BITMAP :
-                    (format == 35 ? zzfy.YUV_420_888 :
-                            (format == 842094169 ? zzfy.YV12 :
-                                    (format == 16 ? zzfy.NV16 :
-                                            (format == 17 ? zzfy.NV21 : zzfy.UNKNOWN_FORMAT))))));
+                    (format == ImageFormat.YUV_420_888 ? zzfy.YUV_420_888 :
+                            (format == ImageFormat.YV12 ? zzfy.YV12 :
+                                    (format == ImageFormat.NV16 ? zzfy.NV16 :
+                                            (format == ImageFormat.NV21 ? zzfy.NV21 : zzfy.UNKNOWN_FORMAT))))));
     image.zzb(byteSize);
     fields.zzb((zzfz) image.zzs());
     fields.zzc(converter.commonFields);

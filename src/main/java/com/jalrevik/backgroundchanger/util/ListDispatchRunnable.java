@@ -1,5 +1,7 @@
 package com.jalrevik.backgroundchanger.util;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -15,6 +17,6 @@ public class ListDispatchRunnable implements Runnable {
     }
 
     public void run() {
-        FragmentTransition.setViewVisibility(this.items, 4);
+        FragmentTransition.setViewVisibility(this.items, View.INVISIBLE);
     }
 }

@@ -150,8 +150,8 @@ public class MessageHolder implements Provider, CustomEventBannerListener, OnCom
                     return;
                 }
                 Log.i("GenericIdpActivity", str);
-                intent.addFlags(1073741824);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 genericIdpActivity.startActivity(intent); }
     }
 

@@ -23,6 +23,6 @@ public class ShortIdGenerator {
         array[0] = (byte) (VERSION_MASK & array[0] | VERSION_BITS);
         // Flag 11 is URL_SAFE | NO_WRAP | NO_PADDING (8+2+1). 17 bytes encode to 23 characters,
         // and taking 22 drops the last 4 bits.
-        return new String(Base64.encode(array, 11), Charset.defaultCharset()).substring(0, 22);
+        return new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
     }
 }

@@ -49,7 +49,7 @@ public final class TaskRunner implements Runnable {
         }
       }
     } else if (i == 1) {
-      (((zact) this.target).l).c(new ConnectionResult(4));
+      (((zact) this.target).l).c(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
     } else {
       // Reached only with kind 2, because the constructors set no other value. So the cast to zzlm
       // matches the target.
