@@ -16,7 +16,7 @@ public final class BooleanValueMapper implements ValueFactory2 {
      * Only enabled is passed on. The builder's zze result is returned unchanged.
      */
     @Override
-    public final zzeh apply(zzdy builder) {
+    public final zzeh create(zzdy builder) {
         return builder.zze(this.enabled);
     }
 }

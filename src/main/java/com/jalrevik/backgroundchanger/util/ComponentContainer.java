@@ -12,5 +12,5 @@ public interface ComponentContainer {
     Provider getDeferred(Class<?> type);
 
     /** Every component of the given type. */
-    Set c(Class<?> type);
+    Set setOf(Class<?> type);
 }

@@ -11,7 +11,7 @@ public final class RemoteListenerRegistryFactory implements ComponentFactory {
    */
   @Override
   public final Object create(ComponentContainer container) {
-    Set entries = container.c(RemoteListenerRegistry.ListenerEntry.class);
+    Set entries = container.setOf(RemoteListenerRegistry.ListenerEntry.class);
     return new RemoteListenerRegistry(entries);
   }
 }
