@@ -1,30 +1,30 @@
 package com.jalrevik.backgroundchanger.util;
 
 /**
- * Rule named commenturl that accepts every event and does nothing when added.
+ * Handler of the commenturl attribute; it matches every cookie and validates nothing.
  */
-public class CommentUrlHandler implements PolicyRule {
+public class CommentUrlHandler implements CookieAttributeHandler {
     @Override
-    public boolean canHandle(Event event, EventInfo info) {
+    public boolean match(Cookie cookie, CookieOrigin origin) {
         return true;
     }
 
     @Override
-    public String getName() {
+    public String getAttributeName() {
         return "commenturl";
     }
 
     @Override
-    public void onAdded(Event event, EventInfo info) {
+    public void validate(Cookie cookie, CookieOrigin origin) {
     }
 
     /**
-     * Only a RemovableItem takes the url; other items are left unchanged.
+     * Only a SetCookie2 takes the url; other cookies are left unchanged.
      */
     @Override
-    public void setUrl(Item item, String str) {
-        if (item instanceof RemovableItem) {
-            ((RemovableItem) item).setUrl(str);
+    public void parse(SetCookie cookie, String str) {
+        if (cookie instanceof SetCookie2) {
+            ((SetCookie2) cookie).setCommentURL(str);
         }
     }
 }

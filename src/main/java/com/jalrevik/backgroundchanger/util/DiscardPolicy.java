@@ -1,28 +1,28 @@
 package com.jalrevik.backgroundchanger.util;
 
 /**
- * Accepts every event. On eviction, removable items are marked discarded and other items are left
- * unchanged.
+ * Handler of the discard attribute; it matches every cookie. Parsing marks a SetCookie2 discarded
+ * and leaves other cookies unchanged.
  */
-public class DiscardPolicy implements PolicyRule {
+public class DiscardPolicy implements CookieAttributeHandler {
     @Override
-    public void onAdded(Event event, EventInfo eventInfo) {
+    public void validate(Cookie cookie, CookieOrigin origin) {
     }
 
     @Override
-    public boolean canAccept(Event event, EventInfo eventInfo) {
+    public boolean match(Cookie cookie, CookieOrigin origin) {
         return true;
     }
 
     @Override
-    public void onEvicted(Item item, String str) {
-        if (item instanceof RemovableItem) {
-            ((RemovableItem) item).setDiscarded(true);
+    public void parse(SetCookie cookie, String str) {
+        if (cookie instanceof SetCookie2) {
+            ((SetCookie2) cookie).setDiscard(true);
         }
     }
 
     @Override
-    public String getPolicyName() {
+    public String getAttributeName() {
         return "discard";
     }
 }

@@ -1,0 +1,7 @@
+package com.jalrevik.backgroundchanger.util;
+
+/**
+ * An HTTP cookie.
+ */
+public interface Cookie {
+}

@@ -1,4 +1,0 @@
-package com.jalrevik.backgroundchanger.util;
-
-public interface EventInfo {
-}
