@@ -1,28 +1,28 @@
 package com.jalrevik.backgroundchanger.util;
 
 /**
- * An HTTP request line: getName is the URI, getDescription the method, getSource the entity.
+ * An HTTP request line.
  */
-public class BasicRequestLine implements StickerSource {
+public class BasicRequestLine implements RequestLine {
     public final String method;
     public final String uri;
-    public final HttpEntity entity;
+    public final ProtocolVersion version;
 
-    public BasicRequestLine(String method, String uri, HttpEntity entity) {
+    public BasicRequestLine(String method, String uri, ProtocolVersion version) {
         this.method = method;
         this.uri = uri;
-        this.entity = entity;
+        this.version = version;
     }
 
-    public String getName() {
+    public String getUri() {
         return uri;
     }
 
-    public String getDescription() {
+    public String getMethod() {
         return method;
     }
 
-    public SourceInfo getSource() {
-        return entity;
+    public ProtocolVersion getProtocolVersion() {
+        return version;
     }
 }

@@ -8,7 +8,7 @@ public interface HttpRequestMessage {
 
     String getProtocolVersion();
 
-    StickerSource getRequestLine();
+    RequestLine getRequestLine();
 
     HttpEntity getEntity();
 }

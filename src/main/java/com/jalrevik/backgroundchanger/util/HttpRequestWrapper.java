@@ -24,7 +24,7 @@ public class HttpRequestWrapper extends BaseHttpMessage implements UriRequest {
     }
 
     @Override
-    public StickerSource getRequestLine() {
+    public RequestLine getRequestLine() {
         String str;
         HttpEntity ent = getEntity();
         if (this.uri != null) {
@@ -56,14 +56,14 @@ public class HttpRequestWrapper extends BaseHttpMessage implements UriRequest {
             this.method = httpUriRequest.getMethod();
             this.entity = null;
         } else {
-            StickerSource requestLine = httpRequest.getRequestLine();
+            RequestLine requestLine = httpRequest.getRequestLine();
             try {
-                this.uri = new URI(requestLine.getName());
-                this.method = requestLine.getDescription();
+                this.uri = new URI(requestLine.getUri());
+                this.method = requestLine.getMethod();
                 this.entity = httpRequest.getEntity();
             } catch (URISyntaxException e) {
                 StringBuilder sb = StringBuilders.of("Invalid request URI: ");
-                sb.append(requestLine.getName());
+                sb.append(requestLine.getUri());
                 throw new ProtocolException(sb.toString(), e);
             }
         }

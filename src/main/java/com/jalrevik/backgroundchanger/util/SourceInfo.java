@@ -1,7 +1,0 @@
-package com.jalrevik.backgroundchanger.util;
-
-/**
- * What a StickerSource's content comes with.
- */
-public class SourceInfo {
-}
