@@ -45,8 +45,8 @@ public class FontPickerFragment extends androidx.fragment.app.Fragment {
         gridView.setAdapter(fontAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                FontSelector.selectFont(fontNames.get(i));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                FontSelector.selectFont(fontNames.get(position));
             }
         });
         return inflate;

@@ -17,15 +17,15 @@ public class HintVisibilityWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public HintVisibilityWatcher(BN_TextActivity bN_TextActivity) {
-        this.activity = bN_TextActivity;
+    public HintVisibilityWatcher(BN_TextActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Checks the whole text length, not the change counts, so deleting all text brings the
         // hint back.
         if (charSequence.length() == 0) {

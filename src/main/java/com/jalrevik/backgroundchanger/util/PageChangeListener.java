@@ -12,21 +12,20 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        BN_StickerGridActivity bN_StickerGridActivity = this.activity;
-        StickerPagerAdapter adapter = bN_StickerGridActivity.pagerAdapter;
-        // Before the adapter is set, page changes leave the title untouched. Afterwards, page i
+    public void onPageSelected(int position) {
+        StickerPagerAdapter adapter = this.activity.pagerAdapter;
+        // Before the adapter is set, page changes leave the title untouched. Afterwards, the page
         // needs a matching entry in items.
         if (adapter != null) {
-            bN_StickerGridActivity.titleText.setText(adapter.items.get(i).title);
+            this.activity.titleText.setText(adapter.items.get(position).title);
         }
     }
 }

@@ -15,11 +15,11 @@ public class WorkerCallable implements Callable {
     public final ProcessingOptions config;
     public final Context context;
 
-    public WorkerCallable(String name, Context context, ProcessingOptions config, int i) {
+    public WorkerCallable(String name, Context context, ProcessingOptions config, int index) {
         this.name = name;
         this.context = context;
         this.config = config;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
