@@ -31,12 +31,12 @@ public final class BytesRequest extends zzank {
             zzamk bytesListener,
             byte[] body,
             Map headers,
-            zzcas cas) {
+            zzcas listener) {
         super(method, url, stringListener, bytesListener);
         this.body = body;
         this.headers = headers;
 
-        this.listener = cas;
+        this.listener = listener;
     }
 
     @Override  // com.google.android.gms.internal.ads.zzank

@@ -26,18 +26,18 @@ public final class MeasurementQuery implements Callable {
     /**
      * Every kind stores the same four fields.
      */
-    public MeasurementQuery(zzhj service, String str, String str2, String str3,int kind) {
+    public MeasurementQuery(zzhj service, String appId, String origin, String eventName,int kind) {
         this.kind = kind;
         if(kind!=1){
             this.measurement = service;
-            this.appId = str;
-            this.origin = str2;
-            this.eventName = str3;
+            this.appId = appId;
+            this.origin = origin;
+            this.eventName = eventName;
         } else{
             this.measurement = service;
-            this.appId = str;
-            this.origin = str2;
-            this.eventName = str3;
+            this.appId = appId;
+            this.origin = origin;
+            this.eventName = eventName;
         }
 
     }

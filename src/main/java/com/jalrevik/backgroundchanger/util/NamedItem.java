@@ -6,8 +6,8 @@ package com.jalrevik.backgroundchanger.util;
 public class NamedItem extends NamedValue {
     public final String name;
 
-    public NamedItem(String str) {
-        this.name = str;
+    public NamedItem(String name) {
+        this.name = name;
     }
 
     @Override

@@ -18,24 +18,23 @@ public final class SetUserPropertyTask implements Runnable {
     public final zznc attribute;
 
     public final void run() {
-        zzkp zzkp = this.service;
-        zzfk zzfk = zzkp.i;
-        if (zzfk == null) {
-            zzkp.zzj().k.a("Discarding data. Failed to set user property");
+        zzkp service = this.service;
+        zzfk client = service.i;
+        if (client == null) {
+            service.zzj().k.a("Discarding data. Failed to set user property");
             return;
         }
         // A null metadata throws here, before anything is written.
         Objects.requireNonNull(this.metadata, "null reference");
-        zzkp zzkp2 = this.service;
         // When deleteValue is set, null is passed in place of the attribute.
-        zzkp2.B(zzfk, this.deleteValue ? null : this.attribute, this.metadata);
-        zzkp2.L();
+        service.B(client, this.deleteValue ? null : this.attribute, this.metadata);
+        service.L();
     }
 
-    public SetUserPropertyTask(zzkp zzkp, zzo zzo, boolean z, zznc attribute) {
-        this.service = zzkp;
-        this.metadata = zzo;
-        this.deleteValue = z;
+    public SetUserPropertyTask(zzkp service, zzo metadata, boolean deleteValue, zznc attribute) {
+        this.service = service;
+        this.metadata = metadata;
+        this.deleteValue = deleteValue;
         this.attribute = attribute;
     }
 }
