@@ -13,34 +13,34 @@ import com.google.android.gms.internal.firebase_auth_api.zzagt;
 public final class AuthCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        String providerId = null;
+        String idToken = null;
+        String accessToken = null;
         zzagt credentialData = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
+        String pendingToken = null;
+        String secret = null;
+        String rawNonce = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields may arrive in any order. An id seen twice keeps its last value, and an absent id
         // leaves its variable null.
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
-            char p = (char) header;
-            if (p == 1) {
-                str = SafeParcelReader.createString(parcel, header);
-            } else if (p == 2) {
-                str2 = SafeParcelReader.createString(parcel, header);
-            } else if (p == 3) {
-                str3 = SafeParcelReader.createString(parcel, header);
-            } else if (p == 4) {
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                providerId = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 2) {
+                idToken = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 3) {
+                accessToken = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 4) {
                 credentialData = SafeParcelReader.createParcelable(parcel, header, zzagt.CREATOR);
-            } else if (p == 5) {
-                str4 = SafeParcelReader.createString(parcel, header);
-            } else if (p == 6) {
-                str5 = SafeParcelReader.createString(parcel, header);
-            } else if (p == 7) {
-                str6 = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 5) {
+                pendingToken = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 6) {
+                secret = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 7) {
+                rawNonce = SafeParcelReader.createString(parcel, header);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
             }
@@ -48,7 +48,7 @@ public final class AuthCredentialCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the field ids: 1 to 3 as strings, 4 as the parcelable, then 5 to
         // 7.
-        return new AuthCredential(str, str2, str3, credentialData, str4, str5, str6);
+        return new AuthCredential(providerId, idToken, accessToken, credentialData, pendingToken, secret, rawNonce);
     }
 
     @Override
