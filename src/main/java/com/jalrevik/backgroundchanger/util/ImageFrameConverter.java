@@ -30,8 +30,8 @@ public final class ImageFrameConverter implements zzlu {
   public ImageFrameConverter(SegmentationEngine converter, long timestamp, zzfb sourceInfo, ImageFrame frame) {
     this.detector = converter;
     this.timestamp = timestamp;
-    this.sourceInfo = sourceInfo; // 初始化类型为 zzfb 的成员变量
-    this.frame = frame; // 初始化类型为 ImageFrame 的成员变量
+    this.sourceInfo = sourceInfo;
+    this.frame = frame;
   }
 
   @Override
