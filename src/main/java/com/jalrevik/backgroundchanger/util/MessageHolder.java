@@ -107,18 +107,18 @@ public class MessageHolder implements Provider, CustomEventBannerListener, OnCom
                 GenericIdpActivity genericIdpActivity = (GenericIdpActivity) primary;
                 String stringExtra = (String) secondary;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                boolean z = true;
+                boolean hasCustomTabs = true;
                 // If no activity can handle a plain VIEW intent, the string is handed to zzacj.zzb
                 // and nothing is opened.
-                boolean z2 = genericIdpActivity.getPackageManager().resolveActivity(intent, 0) != null;
-                if (z2) {
+                boolean canView = genericIdpActivity.getPackageManager().resolveActivity(intent, 0) != null;
+                if (canView) {
                     // A custom tab is used only when some service answers the CustomTabsService
                     // action. Otherwise the link opens in a browser.
                     List queryIntentServices = genericIdpActivity.getPackageManager().queryIntentServices(new Intent("android.support.customtabs.action.CustomTabsService"), 0);
                     if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-                        z = false;
+                        hasCustomTabs = false;
                     }
-                    if (z) {
+                    if (hasCustomTabs) {
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         // The Custom Tabs library treats a VIEW intent as a custom tab only when
                         // the session extra exists, even when it holds a null binder.
