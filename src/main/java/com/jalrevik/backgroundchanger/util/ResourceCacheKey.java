@@ -44,8 +44,7 @@ public final class ResourceCacheKey implements CacheKey {
     if (transformation1 != null) {
       i = (i * 31) + transformation1.hashCode();
     }
-    int i2 = (((i * 31) + this.decodedResourceClass.hashCode()) * 31) + this.options.hashCode();
-    return i2;
+    return (((i * 31) + this.decodedResourceClass.hashCode()) * 31) + this.options.hashCode();
   }
 
   @Override // java.lang.Object
@@ -108,7 +107,7 @@ public final class ResourceCacheKey implements CacheKey {
     LruMemoryCache<Class<?>, byte[]> cache = resourceClassBytesCache;
     // Class name bytes are memoized per class, so the name is encoded only while missing from the
     // cache.
-    byte[] bArr = (byte[]) cache.get(this.decodedResourceClass);
+    byte[] bArr = cache.get(this.decodedResourceClass);
     if (bArr == null) {
       bArr = this.decodedResourceClass.getName().getBytes(CacheKey.CHARSET);
       cache.put(this.decodedResourceClass, bArr);
