@@ -222,7 +222,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	public int textAlphaProgress;
 	public ImageButton upDownButton2;
 	public RecyclerView backgroundRecycler;
-	public StreamListener networkListener;
+	public StreamListener streamListener;
 	public LinearLayout shadowControlsShow;
 	public RelativeLayout centerLayout;
 	public SeekBar saturationSeekBar;
@@ -1145,7 +1145,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						intent.setClass(activity, UCropActivity.class);
 						intent.putExtras(cropExtras);
 						intent.putExtras(options);
-						activity.startActivityForResult(intent, 69);
+						activity.startActivityForResult(intent, UCrop.REQUEST_CROP);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1174,7 +1174,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						intent.setClass(activity, UCropActivity.class);
 						intent.putExtras(cropExtras);
 						intent.putExtras(options);
-						activity.startActivityForResult(intent, 69);
+						activity.startActivityForResult(intent, UCrop.REQUEST_CROP);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -1197,7 +1197,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 						e.printStackTrace();
 					}
 				}
-				if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+				if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
 					Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 					// A cropped image becomes a new "colored" sticker, which shows the hue
 					// controls rather than the colour picker.
@@ -1955,8 +1955,8 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		AdmobAdManager.showNativeAd(this, (IS_TemplateView) findViewById(R.id.llNative));
 		appPrefs = new AppPrefs(getApplicationContext());
 		Observer observer = new Observer();
-		networkListener = new ListenerAdapter(this, observer);
-		networkMonitor = new NetworkMonitor(this, networkListener);
+		streamListener = new ListenerAdapter(this, observer);
+		networkMonitor = new NetworkMonitor(this, streamListener);
 		networkMonitor.start();
 		networkMonitor.enabled = true;
 		txtTextControls = (TextView) findViewById(R.id.txt_text_controls);
@@ -3086,7 +3086,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		networkListener.unregister(this);
+		streamListener.unregister(this);
 		networkMonitor.pause();
 	}
 
@@ -3100,7 +3100,7 @@ public class BN_SetBGActivity extends BaseActivity implements View.OnClickListen
 		} else {
 			registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
 		}
-		networkListener.register(this);
+		streamListener.register(this);
 		networkMonitor.resume();
 		if (backgroundImageView.getVisibility() == View.GONE) {
 			backgroundImageView.setVisibility(View.VISIBLE);

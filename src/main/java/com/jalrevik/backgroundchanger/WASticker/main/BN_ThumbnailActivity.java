@@ -205,7 +205,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     public BN_LineColorPicker outlineColorPicker;
     public ImageButton upDownButton2;
     public int textAlphaValue;
-    public StreamListener networkListener;
+    public StreamListener streamListener;
     public LinearLayout shadowShowPanel;
     public RelativeLayout centerRel;
     public float screenHeight;
@@ -393,8 +393,8 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         prefs = new AppPrefs(getApplicationContext());
 
         Observer observer = new Observer();
-        networkListener = new ListenerAdapter(this, observer);
-        networkMonitor = new NetworkMonitor(this, networkListener);
+        streamListener = new ListenerAdapter(this, observer);
+        networkMonitor = new NetworkMonitor(this, streamListener);
         networkMonitor.start();
         networkMonitor.enabled = true;
         cutoutButton = findViewById(R.id.b2);
@@ -1977,7 +1977,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         crop.setClass(activity, UCropActivity.class);
                         crop.putExtras(extras);
                         crop.putExtras(myBundle);
-                        activity.startActivityForResult(crop, 69);
+                        activity.startActivityForResult(crop, UCrop.REQUEST_CROP);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2008,7 +2008,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
                         crop.setClass(activity, UCropActivity.class);
                         crop.putExtras(extras);
                         crop.putExtras(myBundle);
-                        activity.startActivityForResult(crop, 69);
+                        activity.startActivityForResult(crop, UCrop.REQUEST_CROP);
 
                     } catch (Exception e) {
 
@@ -2038,7 +2038,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
 
                 // The cropped file becomes a new image sticker of type "colored", so the hue panel
                 // is shown for it.
-                if (resultCode == RESULT_OK && requestCode == 69) {
+                if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                     final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     stickerColorType = "colored";
                     addSticker("", resultUri.getPath(), null);
@@ -3502,7 +3502,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        networkListener.unregister(this);
+        streamListener.unregister(this);
         networkMonitor.pause();
     }
 
@@ -3511,7 +3511,7 @@ public class BN_ThumbnailActivity extends BaseActivity implements View.OnClickLi
         // The receiver listens for the package name plus ".USER_ACTION", so senders must build the
         // action the same way.
         registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
-        networkListener.register(this);
+        streamListener.register(this);
         networkMonitor.resume();
 
         if(backgroundImageView.getVisibility()==View.GONE){
